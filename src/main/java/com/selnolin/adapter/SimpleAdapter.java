@@ -1,0 +1,7 @@
+package com.selnolin.adapter;
+
+/**
+ * Declares no fields or methods, so it carries no behavior.
+ */
+public class SimpleAdapter {
+}

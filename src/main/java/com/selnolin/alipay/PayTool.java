@@ -1,0 +1,130 @@
+package com.selnolin.alipay;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alipay.sdk.app.PayTask;
+import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.selnolin.nohttp.Const;
+import com.selnolin.share.HttpIp;
+import com.selnolin.utils.PreferencesUtils;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Single shared instance for Alipay order payment. The callback and progress HUD are fields of
+ * this instance, so every startPay call replaces the callback that any running task reports to.
+ */
+public class PayTool {
+
+    private PayCallback callback;
+    private static PayTool instance;
+    SVProgressHUD progress;
+
+    public static PayTool getInstance() {
+        if (instance == null) {
+            instance = new PayTool();
+        }
+        return instance;
+    }
+
+    /**
+     * params must hold at least five entries in this order: orderId, couponId, invoiceId, payType
+     * and payOption. A shorter array throws inside the background task.
+     */
+    public void startPay(Activity context, PayCallback callback, String[] params) {
+        this.callback = callback;
+        new PayAysncTask(context).execute(params);
+    }
+
+    private class PayAysncTask extends AsyncTask<String, Void, String> {
+        private Activity context;
+
+        PayAysncTask(Activity context) {
+            this.context = context;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+            if (progress == null)
+                progress = new SVProgressHUD(context);
+            progress.showWithStatus("加载中...");
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+
+            // This runs on the worker thread, so both the request and PayTask.pay are blocking
+            // calls. PayTask.pay must stay off the main thread.
+            Request<String> mRequest = NoHttp.createStringRequest(HttpIp.pay_sub, Const.POST);
+            mRequest.addHeader("token", PreferencesUtils.getString(context, "token"));
+            mRequest.add("orderId", params[0]);
+            mRequest.add("couponId", params[1]);
+            mRequest.add("invoiceId", params[2]);
+            mRequest.add("payType", params[3]);
+            mRequest.add("payOption", params[4]);
+
+            Response<String> response = NoHttp.startRequestSync(mRequest);
+            if (response.isSucceed()) {
+                Log.i("onSucceed", "请求成功：\n" + response.get());
+                try {
+                    JSONObject obj = new JSONObject(response.get());
+                    if (obj == null)
+                        return "支付失败！";
+
+                    // The server's "object" field is the order string handed to Alipay. If the
+                    // field is missing, a JSONException is thrown and the method ends with the
+                    // failure text.
+                    String info = obj.getString("object");
+
+                    PayTask alipay = new PayTask(context);
+                    String result = alipay.pay(info, true);
+                    return result;
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // This exact text is the failure marker that onPostExecute compares against. Both
+            // places must stay identical.
+            return "支付失败！";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if (progress != null) progress.dismiss();
+
+            // Any other value is Alipay's raw result string, which PayResult parses for its
+            // status.
+            if (!TextUtils.equals("支付失败！", result)) {
+                PayResult payResult = new PayResult(result);
+                String resultInfo = payResult.getResult();
+                Log.i("PayResult", "onPostExecute: " + resultInfo);
+                String resultStatus = payResult.getResultStatus();
+                // 判断resultStatus 为9000则代表支付成功
+                if (TextUtils.equals("9000", resultStatus)) {
+                    callback.doWork(resultStatus, true);
+                } else {
+                    callback.doWork(resultStatus, false);
+                }
+            } else {
+                // 支付失败
+                callback.doWork(result, false);
+            }
+        }
+    }
+
+    public interface PayCallback {
+        void doWork(String status, boolean isSuc);
+    }
+}

@@ -1,0 +1,135 @@
+package net.elretia.tms.wxpay;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.selnolin.nohttp.Const;
+import com.selnolin.share.Data;
+import com.selnolin.share.HttpIp;
+import com.selnolin.utils.PreferencesUtils;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WXPayHttp {
+    SVProgressHUD progress;
+    Context context;
+
+    private static WXPayHttp instance;
+
+    private PayReq req;
+
+    public static WXPayHttp getInstance() {
+        if (instance == null) {
+            instance = new WXPayHttp();
+        }
+        return instance;
+    }
+
+    /**
+     * params order: orderId, couponId, invoiceId, payType, payOption; fewer than five throws in
+     * the background thread.
+     */
+    public void WeixinPay(Context context, String[] params){
+        this.context=context;
+        // 将该app注册到微信
+        req = new PayReq();
+        msgApi = WXAPIFactory.createWXAPI(context, null);
+        // On first use this is the placeholder id; sendPayReq registers again with the server's
+        // appId.
+        msgApi.registerApp(Constants.APP_ID);
+
+        GetPrepayIdTask getPrepayId = new GetPrepayIdTask();
+        getPrepayId.execute(params);
+    }
+
+    private String prepay_id, nonceStr,timeStamp;
+    private class GetPrepayIdTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected void onPreExecute() {
+            // Created once, so later calls reuse the HUD built with the first context.
+            if (progress == null) {
+                progress = new SVProgressHUD(context);
+            }
+            progress.showWithStatus("加载中...");
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            if (progress != null) {progress.dismiss();}
+
+            try {
+                // A failure text fails to parse, so nothing reaches WeChat; a missing key aborts
+                // too, possibly after some Constants fields changed.
+                JSONObject obj = new JSONObject(result);
+                prepay_id = obj.getString("prepayId");
+                nonceStr = obj.getString("nonceStr");
+                timeStamp = obj.getString("timeStamp");
+                Constants.APP_ID = obj.getString("appId");
+                Constants.PARTNER_ID = obj.getString("partnerId");
+                Constants.PARTNER_KEY = obj.getString("sign");
+
+                sendPayReq();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            // Cleared before every order payment request.
+            Data.CHOGNZHI = 0;
+            Request<String> mRequest = NoHttp.createStringRequest(HttpIp.pay_sub, Const.POST);
+            mRequest.addHeader("token", PreferencesUtils.getString(context, "token"));
+            mRequest.add("orderId", params[0]);
+            mRequest.add("couponId", params[1]);
+            mRequest.add("invoiceId", params[2]);
+            mRequest.add("payType", params[3]);
+            mRequest.add("payOption", params[4]);
+            Response<String> response = NoHttp.startRequestSync(mRequest);
+            if (response.isSucceed()) {
+                Log.i("onSucceed", "请求成功：\n" + response.get());
+
+                try {
+                    JSONObject obj = new JSONObject(response.get());
+
+                    // Returns the object field as JSON text, parsed in onPostExecute.
+                    return obj==null?"支付失败！":obj.getString("object");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            return "支付失败！";
+        }
+    }
+
+    private IWXAPI msgApi;
+    private void sendPayReq() {
+        req.appId = Constants.APP_ID;
+        req.partnerId = Constants.PARTNER_ID;
+        req.prepayId = prepay_id;
+        // Fixed package value WeChat app pay expects.
+        req.packageValue = "Sign=WXPay";
+        req.nonceStr = nonceStr;
+        req.timeStamp = timeStamp;
+        req.sign = Constants.PARTNER_KEY;
+        // Needed because WeixinPay registered before the server's appId was known.
+        msgApi.registerApp(Constants.APP_ID);
+        msgApi.sendReq(req);
+    }
+}

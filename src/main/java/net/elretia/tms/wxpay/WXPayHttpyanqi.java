@@ -1,0 +1,134 @@
+package net.elretia.tms.wxpay;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.selnolin.nohttp.Const;
+import com.selnolin.share.Data;
+import com.selnolin.share.HttpIp;
+import com.selnolin.utils.PreferencesUtils;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Same prepay-then-WeChat flow as WXPayHttp, posting to paydelay_sub.
+ */
+public class WXPayHttpyanqi {
+    SVProgressHUD progress;
+    Context context;
+
+    private static WXPayHttpyanqi instance;
+
+    private PayReq req;
+
+    public static WXPayHttpyanqi getInstance() {
+        if (instance == null) {
+            instance = new WXPayHttpyanqi();
+        }
+        return instance;
+    }
+
+    /**
+     * params order: orderId, invoiceId, payType; fewer than three throws in the background thread.
+     */
+    public void WeixinPay(Context context, String[] params){
+        this.context=context;
+        // 将该app注册到微信
+        req = new PayReq();
+        msgApi = WXAPIFactory.createWXAPI(context, null);
+        // Registers with the current APP_ID, which the response replaces before sendPayReq
+        // registers again.
+        msgApi.registerApp(Constants.APP_ID);
+
+        GetPrepayIdTask getPrepayId = new GetPrepayIdTask();
+        getPrepayId.execute(params);
+    }
+
+    private String prepay_id, nonceStr,timeStamp;
+    private class GetPrepayIdTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected void onPreExecute() {
+            // Only the first call creates the HUD; its context is kept for later calls.
+            if (progress == null) {
+                progress = new SVProgressHUD(context);
+            }
+            progress.showWithStatus("加载中...");
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            if (progress != null) {progress.dismiss();}
+
+            try {
+                // If the request failed, result is plain failure text and parsing throws, so
+                // WeChat is never called. Fields are assigned in order, so a missing later key
+                // leaves earlier Constants replaced.
+                JSONObject obj = new JSONObject(result);
+                prepay_id = obj.getString("prepayId");
+                nonceStr = obj.getString("nonceStr");
+                timeStamp = obj.getString("timeStamp");
+                Constants.APP_ID = obj.getString("appId");
+                Constants.PARTNER_ID = obj.getString("partnerId");
+                Constants.PARTNER_KEY = obj.getString("sign");
+
+                sendPayReq();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            // Reset to 0 before each request, as in WXPayHttp.
+            Data.CHOGNZHI = 0;
+            Request<String> mRequest = NoHttp.createStringRequest(HttpIp.paydelay_sub, Const.POST);
+            mRequest.addHeader("token", PreferencesUtils.getString(context, "token"));
+            mRequest.add("orderId", params[0]);
+            mRequest.add("invoiceId", params[1]);
+            mRequest.add("payType", params[2]);
+            Response<String> response = NoHttp.startRequestSync(mRequest);
+            if (response.isSucceed()) {
+                Log.i("onSucceed", "请求成功：\n" + response.get());
+
+                try {
+                    JSONObject obj = new JSONObject(response.get());
+
+                    // object is returned as JSON text.
+                    return obj==null?"支付失败！":obj.getString("object");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            return "支付失败！";
+        }
+    }
+
+    private IWXAPI msgApi;
+    private void sendPayReq() {
+        req.appId = Constants.APP_ID;
+        req.partnerId = Constants.PARTNER_ID;
+        req.prepayId = prepay_id;
+        // Fixed value expected by WeChat app pay.
+        req.packageValue = "Sign=WXPay";
+        req.nonceStr = nonceStr;
+        req.timeStamp = timeStamp;
+        req.sign = Constants.PARTNER_KEY;
+        msgApi.registerApp(Constants.APP_ID);
+        msgApi.sendReq(req);
+    }
+}
