@@ -52,7 +52,7 @@ public class YouHuiQuanAdapter extends BaseLoadMoreAdapter<YouHuiQuanM.RowsBean>
             bg.setBackgroundResource(R.drawable.yhq_bg_hui);
         }
         if (s.getUseState().equals("2")) {
-            zhang.setVisibility(View.GONE);
+            zhang.setVisibility(View.VISIBLE);
             zhang.setImageResource(R.drawable.yhq_yiguoqi);
             bg.setBackgroundResource(R.drawable.yhq_bg_hui);
         }

@@ -232,7 +232,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             textSliderView
                     .description(xunIdList.get(i).get("id").toString())
                     .image(xunIdList.get(i).get("code").toString())
-                    .setScaleType(BaseSliderView.ScaleType.CenterCrop);
+                    .setScaleType(BaseSliderView.ScaleType.CenterCrop)
+                    .setOnSliderClickListener(this);
             // The bundle carries id, title and href so onSliderClick can read them back from the
             // clicked slider.
             textSliderView.bundle(new Bundle());

@@ -297,9 +297,9 @@ public class CheXingActivity extends BaseActivity {
                                     if (hour + min > 0) {
                                         yuDingChuanDi.setTianshu((day + 1) + "");
                                     }
-                                    // Java's % keeps the sign, so a negative gap that is not whole
-                                    // days gives negative hours or minutes and lands here.
-                                    if (hour + min < 0){
+                                    // Any negative gap, whole days or not, means the return is
+                                    // before the pick-up.
+                                    if (diff < 0){
                                         showtoa("还车时间小于取车时间");
                                         return;
                                     }

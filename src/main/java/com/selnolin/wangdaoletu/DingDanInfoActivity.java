@@ -162,7 +162,7 @@ public class DingDanInfoActivity extends BaseActivity {
                 tvQucheZhou.setText(subOrderListBean.getCusBeginDate().split(",")[1]);
                 tvDuanzuQuchetime.setText(subOrderListBean.getCusBeginDate().split(",")[0]);
                 tvDuanzuHuanchetime.setText(subOrderListBean.getCusEndDate().split(",")[0]);
-                tvTianshu.setText(subOrderListBean.getDayNum());
+                tvTianshu.setText(String.valueOf(subOrderListBean.getDayNum()));
 
             }
 

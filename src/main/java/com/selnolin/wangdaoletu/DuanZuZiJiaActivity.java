@@ -342,11 +342,11 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                         long day = diff / nd;
                         long hour = diff % nd / nh;
                         // Part days round up. 10:00 on the 6th to 12:00 on the 8th is 50 hours:
-                        // day 2, hour 2, so 3 days. Only whole hours count here, so a remainder
-                        // under one hour adds nothing.
+                        // day 2, hour 2, so 3 days. A remainder under one hour counts too, as it
+                        // does when the return time is picked.
                         if (day <= 0) {
                             tvtianshu.setText("1");
-                        } else if (hour > 0) {
+                        } else if (diff % nd > 0) {
                             tvtianshu.setText((day + 1) + "");
                         } else {
                             tvtianshu.setText(day + "");

@@ -211,6 +211,7 @@ public class QiYeFuWuActivity extends BaseActivity {
             @Override
             public void onFinally(JSONObject obj) {
                 super.onFinally(obj);
+                dismiss();
             }
         }, true, isLoading);
     }

@@ -228,6 +228,7 @@ public class YanQiZhiFuActivity extends BaseActivity {
                     CommonUtil.showToask(YanQiZhiFuActivity.this, "支付成功！");
 
                     Intent intent = new Intent(YanQiZhiFuActivity.this, YuDingChengGongActivity.class);
+                    intent.putExtra("payOption", "fullPay");
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("info", dingdaninfo);
                     intent.putExtras(bundle);
@@ -240,9 +241,10 @@ public class YanQiZhiFuActivity extends BaseActivity {
     }
 
     private void weixin() {
-        // weixin() handles no payment result itself. The order is put in the static
-        // Data.dingdaninfo before the payment starts.
+        // weixin() handles no payment result itself. The order and its pay option are put in the
+        // static Data before the payment starts.
         Data.dingdaninfo = dingdaninfo;
+        Data.payOption = "fullPay";
         WXPayHttpyanqi.getInstance().WeixinPay(YanQiZhiFuActivity.this, new String[]{dingdaninfo.getOrderId(), fapiaoid, "WxPay"});
     }
 
@@ -268,6 +270,7 @@ public class YanQiZhiFuActivity extends BaseActivity {
                         if (commonM.getMsgcode().equals("100")) {
                             CommonUtil.showToask(YanQiZhiFuActivity.this, "支付成功！");
                             Intent intent = new Intent(YanQiZhiFuActivity.this, YuDingChengGongActivity.class);
+                            intent.putExtra("payOption", "fullPay");
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("info", dingdaninfo);
                             intent.putExtras(bundle);
