@@ -1,0 +1,8 @@
+// Stand-in for the WeChat SDK's PayResp: WeChat's answer to a PayReq (errCode, and the prepayId it answers).
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+    public String prepayId;
+}
