@@ -145,7 +145,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /*选中的日期 yyyy-MM-dd*/
     public String getriqi() {
-        return Data.ymdData[wv_nian.getCurrentItem()].substring(0, 10);
+        return Data.ymdData[wv_nian.getCurrentItem()];
     }
 
     /*选中日期的星期和时间，如"周一 10:00"*/

@@ -6,7 +6,9 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.selnolin.model.GaoDeAddListM;
 
@@ -34,8 +36,9 @@ public class ShiShiDaoHangActivity extends BaseActivity {
         String[] location = pos.getLocation().split(",");
         LatLng latLng = new LatLng(Double.parseDouble(location[1]), Double.parseDouble(location[0]));
         AMap aMap = mapView.getMap();
-        aMap.addMarker(new MarkerOptions().position(latLng).title(pos.getName()));
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+        Marker marker = aMap.addMarker(new MarkerOptions().position(latLng));
+        marker.setTitle(pos.getName());
+        aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 16, 0, 0)));
     }
 
     @Override
