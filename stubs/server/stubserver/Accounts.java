@@ -125,7 +125,7 @@ final class Accounts {
     static void seed(Store s) {
         StubServer.store = s;
         Store.Seed sd = s.d.account;
-        Account a = create(sd.phone, sd.password, s.dayStart(-40));
+        Account a = create(sd.phone, sd.password, s.dayStart(-40) + 9 * Store.HOUR);
         a.userName = sd.userName;
         a.cardNo = sd.cardNo;
         a.isPass = idProblem(sd.userName, sd.cardNo) == null ? "1" : "0";

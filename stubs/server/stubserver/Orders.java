@@ -354,15 +354,13 @@ final class Orders {
                 "maxDelayDay", store.d.maxDelayDay,
                 "lastDelayOrderStatus", last == null ? "" : subStatus(o, last, now),
                 "subOrderList", subs);
-        if (last != null) {
-            m.put("lastDelayOrderNo", last.no);
-            m.put("lastDelayEndDate", Store.time(last.end));
-            m.put("lastDelayCusBeginDate", Store.cus(last.begin));
-            m.put("lastDelayCusEndDate", Store.cus(last.end));
-            m.put("lastDelayOrderPayStatus", last.isPaid ? "PAYOK" : "NOPAY");
-            m.put("lastDelayDayNum", last.dayNum);
-            m.put("lastDelayTotalFee", last.total);
-        }
+        m.put("lastDelayOrderNo", last == null ? "" : last.no);
+        m.put("lastDelayEndDate", last == null ? "" : Store.time(last.end));
+        m.put("lastDelayCusBeginDate", last == null ? "" : Store.cus(last.begin));
+        m.put("lastDelayCusEndDate", last == null ? "" : Store.cus(last.end));
+        m.put("lastDelayOrderPayStatus", last == null ? "" : last.isPaid ? "PAYOK" : "NOPAY");
+        m.put("lastDelayDayNum", last == null ? 0 : last.dayNum);
+        m.put("lastDelayTotalFee", last == null ? 0 : last.total);
         return m;
     }
 

@@ -303,7 +303,8 @@ final class Store {
 
     static boolean mobile(String s) { return s != null && s.matches("1[3-9]\\d{9}"); }
 
-    static boolean empty(String s) { return s == null || s.trim().isEmpty(); }
+    /** No value: absent, blank, or "null" (a null the client turned into text). */
+    static boolean empty(String s) { return s == null || s.trim().isEmpty() || s.trim().equals("null"); }
 
     static String str(Object o) { return o == null ? "" : String.valueOf(o); }
 

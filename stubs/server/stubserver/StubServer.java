@@ -86,7 +86,11 @@ public final class StubServer {
             });
             server.setExecutor(pool);
             server.createContext("/", StubServer::handle);
-            server.start();
+            // The dispatcher thread takes its daemon flag from the thread that starts the server.
+            Thread starter = new Thread(server::start, "stubserver-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             return server.getAddress().getPort();
         } catch (IOException e) {
             throw new IllegalStateException(e);
