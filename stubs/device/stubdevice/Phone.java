@@ -1,0 +1,353 @@
+// Device stand-in for the start: the phone's screen and touch around the app booted under Robolectric.
+// It starts activities the app asks for, hands results back, answers the camera, gallery and crop
+// intents with a plain image file, reads tap/type/back/show/quit lines, prints the screen and saves a PNG.
+package stubdevice;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Phone {
+
+    /** The start: the server replacement, then the app at its launcher, driven by lines of input. */
+    public static void main(String[] args) {
+        usePort(stubserver.StubServer.start(Integer.getInteger("server.port", 0)));
+        System.setProperty("phone.input", args.length > 0 ? args[0] : "-");
+        Result result = JUnitCore.runClasses(PhoneSession.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Points the app's fixed host at the server replacement on this machine. */
+    public static void usePort(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private int toastsSeen;
+    private String lastToast;
+
+    /** Boots the app at the launcher activity of its manifest. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launcher, -1);
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void open(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) pop();
+            }
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == cls && isSingleTask(cls)) {
+                    while (stack.size() > i + 1) pop();
+                    ActivityController<? extends Activity> top = stack.get(i);
+                    top.newIntent(intent);
+                    top.restart().resume();
+                    return;
+                }
+            }
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private boolean isSingleTask(Class<?> cls) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), cls), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private void pop() {
+        ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+        requestCodes.remove(requestCodes.size() - 1);
+        top.pause().stop().destroy();
+    }
+
+    /** Runs the main thread with the clock in step with real time until the screen is still. */
+    public void settle() {
+        long end = System.currentTimeMillis() + Long.getLong("phone.settleMillis", 1200);
+        while (System.currentTimeMillis() < end) {
+            step(20);
+        }
+    }
+
+    /** Runs the main thread until the condition holds, at most the given milliseconds. */
+    public boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step(20);
+            if (condition.getAsBoolean()) return true;
+        }
+        return false;
+    }
+
+    private void step(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Activity top = current();
+            if (top != null) {
+                ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+                if (next != null) {
+                    startFor(next.intent, next.requestCode);
+                    changed = true;
+                } else if (top.isFinishing()) {
+                    finishTop();
+                    changed = true;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            lastToast = ShadowToast.getTextOfLatestToast();
+            System.out.println("toast: " + lastToast);
+        }
+    }
+
+    private void startFor(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            open(intent, requestCode);
+            return;
+        }
+        // The phone's own apps: camera, gallery and crop answer with a plain image; the rest are only shown.
+        String action = String.valueOf(intent.getAction());
+        Intent data = new Intent();
+        if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals("com.android.camera.action.CROP")) {
+            writePicture((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        } else if (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT)) {
+            File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
+            writePicture(Uri.fromFile(picked));
+            data.setData(Uri.fromFile(picked));
+        } else {
+            System.out.println("phone: " + action + " " + intent.getData());
+            return;
+        }
+        System.out.println("phone: " + action + " answered with a picture");
+        if (requestCode >= 0) shadowOf(current()).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
+    }
+
+    private void writePicture(Uri uri) {
+        if (uri == null || uri.getPath() == null) return;
+        Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(0x42, 0x85, 0xf4));
+        File file = new File(uri.getPath());
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            System.out.println("phone: no picture written to " + file + ": " + e);
+        }
+    }
+
+    private void finishTop() {
+        Activity done = current();
+        int requestCode = requestCodes.get(requestCodes.size() - 1);
+        pop();
+        if (stack.isEmpty()) return;
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        if (requestCode >= 0) {
+            shadowOf(below.get()).callOnActivityResult(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        below.restart().resume();
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) return dialogs.get(i);
+        }
+        return null;
+    }
+
+    private PopupWindow topPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The window on top: an open dialog or popup, else the current activity. */
+    public View topWindow() {
+        Dialog dialog = topDialog();
+        if (dialog != null) return dialog.getWindow().getDecorView();
+        PopupWindow popup = topPopup();
+        if (popup != null) return popup.getContentView().getRootView();
+        return current().getWindow().getDecorView();
+    }
+
+    public View find(String idOrText) {
+        View root = topWindow();
+        int id = root.getResources().getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View byId = id == 0 ? null : root.findViewById(id);
+        if (byId != null && byId.isShown()) return byId;
+        return findText(root, idOrText);
+    }
+
+    private View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this id name or shown text: its own click, a clickable parent, or a list row. */
+    public void tap(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) throw new IllegalArgumentException("nothing to tap: " + idOrText);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (v.hasOnClickListeners() || v.isClickable()) {
+                v.performClick();
+                break;
+            }
+        }
+        settle();
+    }
+
+    public void type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no field: " + id);
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = topDialog();
+        PopupWindow popup = topPopup();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (popup != null) {
+            popup.dismiss();
+        } else {
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+    }
+
+    public String lastToast() {
+        return lastToast;
+    }
+
+    /** The current screen as text: the activity, then each shown text of the top window. */
+    public String show() {
+        StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
+        if (topWindow() != current().getWindow().getDecorView()) {
+            out.append("(over it, a dialog)\n");
+        }
+        texts(topWindow(), out);
+        return out.toString();
+    }
+
+    private void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            String text = String.valueOf(tv.getText());
+            if (view instanceof EditText) {
+                text = "[" + text + "]" + (tv.getHint() == null ? "" : " (" + tv.getHint() + ")");
+            }
+            if (!text.trim().isEmpty()) {
+                String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+                out.append("  ").append(text.replace("\n", " / ")).append(id).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the activity and whatever window is over it into a PNG. */
+    public void screenshot(File file) throws Exception {
+        View screen = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        View top = topWindow();
+        if (top != screen) {
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((screen.getWidth() - top.getWidth()) / 2f, Math.max(0, screen.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
