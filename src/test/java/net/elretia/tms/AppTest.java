@@ -2,9 +2,19 @@ package net.elretia.tms;
 
 import android.app.Activity;
 
+import com.selnolin.wangdaoletu.MainActivity;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubdevice.Phone;
 import stubserver.StubServer;
@@ -13,12 +23,69 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The ready-made account of the server replacement's data file. */
+    protected static final String READY = "13800000000", PASSWORD = "123456";
+    private static final AtomicInteger accounts = new AtomicInteger((int) (System.currentTimeMillis() % 1000000));
+    private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
+
     protected final Phone phone = new Phone();
 
     @BeforeClass
     public static void server() {
+        if (!(System.out instanceof Console)) System.setOut(new Console(System.out));
         Phone.usePort(StubServer.start(0));
         System.setProperty("phone.settleMillis", "300");
+    }
+
+    /** The SMS gateway stand-in prints the codes it sends on the console: the last one to this number. */
+    protected static String smsCode(String mobile) {
+        Matcher m = Pattern.compile(mobile + "\\D+(\\d{6})").matcher(new String(console.toByteArray(), StandardCharsets.UTF_8));
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    /** Logs in through the login screen, opened from the 我的 tab. */
+    protected void login(String mobile, String password) {
+        phone.launch();
+        phone.tap("rb_main_check_wode");
+        phone.type("et_login_name", mobile);
+        phone.type("et_login_pw", password);
+        phone.tap("bt_login_login");
+        on(MainActivity.class);
+    }
+
+    /** Registers a new account through the register screen and stays logged in; its password is PASSWORD. */
+    protected String newAccount() {
+        String mobile = "139" + String.format("%08d", accounts.incrementAndGet());
+        phone.launch();
+        phone.tap("rb_main_check_wode");
+        phone.tap("tv_login_zhuce");
+        phone.type("et_zhuce_name", mobile);
+        phone.tap("bt_zhuce_hqyzm");
+        phone.waitFor(() -> smsCode(mobile) != null, 5000);
+        phone.type("et_zhuce_yzm", smsCode(mobile));
+        phone.type("et_zhuce_pw", PASSWORD);
+        phone.tap("cb_zhuce_xieyi");
+        phone.tap("bt_zhuce_tijiao");
+        on(MainActivity.class);
+        return mobile;
+    }
+
+    /** System.out, kept as well for smsCode. */
+    private static class Console extends PrintStream {
+        Console(PrintStream out) {
+            super(new OutputStream() {
+                public void write(int b) {
+                    out.write(b);
+                    console.write(b);
+                }
+                public void write(byte[] b, int off, int len) {
+                    out.write(b, off, len);
+                    console.write(b, off, len);
+                }
+            }, true);
+        }
     }
 
     protected Activity screen() {
