@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -217,9 +220,16 @@ public class Phone {
     private Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i);
+            if (dialogs.get(i).isShowing() && !ownerGone(dialogs.get(i))) return dialogs.get(i);
         }
         return null;
+    }
+
+    /** A dialog left open by a closed screen: the system removes its window with the screen's. */
+    private static boolean ownerGone(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     private PopupWindow topPopup() {
@@ -239,18 +249,31 @@ public class Phone {
     public View find(String idOrText) {
         View root = topWindow();
         int id = root.getResources().getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View byId = id == 0 ? null : root.findViewById(id);
-        if (byId != null && byId.isShown()) return byId;
-        return findText(root, idOrText);
+        View byId = id == 0 ? null : findIn(root, id, null);
+        return byId != null ? byId : findIn(root, 0, idOrText);
     }
 
-    private View findText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
+    /** Shown, and on the current page of any ViewPager it is in (the other pages are off the screen). */
+    private static boolean onScreen(View view) {
+        if (!view.isShown()) return false;
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof ViewPager) {
+                ViewPager pager = (ViewPager) v.getParent();
+                int width = pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight();
+                if (width > 0 && v.getLeft() - pager.getPaddingLeft() != pager.getCurrentItem() * width) return false;
+            }
+        }
+        return true;
+    }
+
+    /** The first view on the screen with this id (if not 0), else with this text. */
+    private View findIn(View view, int id, String text) {
+        if (!onScreen(view)) return null;
+        if (id != 0 ? view.getId() == id : view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findIn(group.getChildAt(i), id, text);
                 if (found != null) return found;
             }
         }
@@ -312,7 +335,7 @@ public class Phone {
     }
 
     private void texts(View view, StringBuilder out) {
-        if (!view.isShown()) return;
+        if (!onScreen(view)) return;
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             String text = String.valueOf(tv.getText());

@@ -3,12 +3,13 @@
 // top-up) by balance, Alipay or WeChat Pay.
 //
 // The store's side follows one rule, computed from the order's times whenever an order is read
-// (data.json: storeAcceptSeconds = 60, returnSettleMinutes = 60):
+// (data.json: storeAcceptSeconds = 60, returnSettleMinutes = 60; -Dstubserver.storeAcceptSeconds
+// overrides the first, and -Dstubserver.aheadMinutes puts the server's clock ahead of real time):
 //   - a new order is NOACCEPT (待门店确认); the store accepts it storeAcceptSeconds after it was
 //     made: it becomes NOPAY (待付款);
-//   - paying (pay_sub by balance) makes it ACCEPTED (预定成功) for a deposit (depoPay) or PAYOK
-//     (支付成功) for full payment (fullPay); an order still unpaid at its pick-up time is released
-//     by the store: CANCLE (已取消);
+//   - paying (pay_sub by balance, or by Alipay once Alipay confirms it to alipay_notify) makes it
+//     ACCEPTED (预定成功) for a deposit (depoPay) or PAYOK (支付成功) for full payment (fullPay); an
+//     order still unpaid at its pick-up time is released by the store: CANCLE (已取消);
 //   - at the pick-up time the store hands the car out: CAROUT (已取车); a deposit order's rest is
 //     paid at the counter then;
 //   - a delay request (delay_sub) is DELAYSUB (延期申请), accepted storeAcceptSeconds later:
@@ -40,6 +41,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,6 +57,8 @@ final class Orders {
     static final List<String> OPEN = Arrays.asList("NOACCEPT", "NOPAY", "ACCEPTED", "PAYOK", "CAROUT",
             "DELAYSUB", "DELAYNOPAY", "DELAYOK");
     static final int MAX_OPEN_ORDERS = 3;
+    /** Alipay trades awaiting the payer: out_trade_no -> what paying it does. */
+    static final Map<String, Runnable> trades = new HashMap<>();
 
     static void register() {
         api("storecar_dayfee", false, Orders::dayFees);
@@ -67,11 +71,19 @@ final class Orders {
         api("pay_sub", true, Orders::pay);
         api("paydelay_sub", true, Orders::payDelay);
         api("balance_pay_sub", true, Orders::topUp);
+        api("alipay_notify", false, Orders::notified);
     }
 
     // ---- the store's side ----
 
-    static long accepted(long made) { return made + store.d.storeAcceptSeconds * 1000L; }
+    /** The server's clock: real time, or -Dstubserver.aheadMinutes ahead of it (tests use it to reach an
+     *  order's later times). */
+    static long now() { return System.currentTimeMillis() + Long.getLong("stubserver.aheadMinutes", 0) * MINUTE; }
+
+    /** storeAcceptSeconds: -Dstubserver.storeAcceptSeconds, else the data file's. */
+    static long accepted(long made) {
+        return made + Integer.getInteger("stubserver.storeAcceptSeconds", store.d.storeAcceptSeconds) * 1000L;
+    }
 
     static long returned(Order o) {
         long end = o.end;
@@ -245,7 +257,7 @@ final class Orders {
     // ---- booking ----
 
     private static Object reserve(Req r, boolean submit) {
-        long now = System.currentTimeMillis();
+        long now = now();
         StoreCar c = car(r.get("areaCarReptId"));
         Shop shop = c.shop;
         if (!Store.empty(r.get("storeId")) && !r.get("storeId").trim().equals(shop.id)) throw new Fail("该门店没有此车型");
@@ -371,7 +383,7 @@ final class Orders {
 
     /** orderStatus "1": open orders, "2": history (cancelled, returned, finished); newest first. */
     private static Object list(Req r) {
-        long now = System.currentTimeMillis();
+        long now = now();
         boolean history = "2".equals(Store.str(r.get("orderStatus")).trim());
         List<Object> rows = new ArrayList<>();
         for (int i = store.orders.size() - 1; i >= 0; i--) {
@@ -391,7 +403,7 @@ final class Orders {
     // ---- cancel, delete ----
 
     private static Object cancel(Req r) {
-        long now = System.currentTimeMillis();
+        long now = now();
         Order o = order(r);
         String status = status(o, now);
         switch (status) {
@@ -432,7 +444,7 @@ final class Orders {
 
     /** Unpaid orders are withdrawn, a pending delay request is withdrawn, ended orders leave the list. */
     private static Object delete(Req r) {
-        long now = System.currentTimeMillis();
+        long now = now();
         Order o = order(r);
         switch (status(o, now)) {
             case "NOACCEPT":
@@ -458,7 +470,7 @@ final class Orders {
     // ---- delay ----
 
     private static Object delay(Req r) {
-        long now = System.currentTimeMillis();
+        long now = now();
         Order o = order(r);
         String status = status(o, now);
         if (status.equals("DELAYSUB") || status.equals("DELAYNOPAY")) throw new Fail("您已有待处理的延期申请");
@@ -515,10 +527,14 @@ final class Orders {
         int amount = payable(o, c, option);
         if (Accounts.balance(a) < amount) throw new Fail("账户余额不足，请先充值");
         Accounts.money(a, "2", "订单支付", "订单编号：" + o.no, amount, at);
+        paid(o, c, option, invoiceId, "Balance", amount, at);
+    }
+
+    static void paid(Order o, Coupon c, String option, String invoiceId, String type, int amount, long at) {
         o.isPaid = true;
         o.paidAt = at;
         o.payOption = option;
-        o.payType = "Balance";
+        o.payType = type;
         o.paid = amount;
         o.invoiceId = invoiceId;
         if (c != null) {
@@ -530,7 +546,7 @@ final class Orders {
     }
 
     private static Object pay(Req r) {
-        long now = System.currentTimeMillis();
+        long now = now();
         Order o = order(r);
         String status = status(o, now);
         if (status.equals("NOACCEPT")) throw new Fail("订单待门店确认，暂不能支付");
@@ -546,6 +562,7 @@ final class Orders {
                 payByBalance(r.user, o, c, option, invoiceId, now);
                 return Store.ok("支付成功", String.valueOf(Accounts.balance(r.user)));
             case "Alipay":
+                trades.put(o.no, () -> paid(o, c, option, invoiceId, "Alipay", amount, now()));
                 return Store.ok("请在支付宝完成支付", alipay(o.no, "租车订单" + o.no, amount));
             case "WxPay":
                 return Store.ok("请在微信完成支付", wxpay(o.no, amount, now));
@@ -556,7 +573,7 @@ final class Orders {
 
     /** orderId is the delay's own id (balance) or its order's id (Alipay, WeChat Pay). */
     private static Object payDelay(Req r) {
-        long now = System.currentTimeMillis();
+        long now = now();
         String id = Store.str(r.get("orderId")).trim();
         Order order = null;
         Sub sub = null;
@@ -588,7 +605,14 @@ final class Orders {
                 sub.invoiceId = invoiceId;
                 return Store.ok("支付成功", String.valueOf(Accounts.balance(r.user)));
             case "Alipay":
-                return Store.ok("请在支付宝完成支付", alipay(sub.no, "延期费用" + sub.no, sub.total));
+                Sub s = sub;
+                trades.put(s.no, () -> {
+                    s.isPaid = true;
+                    s.paidAt = now();
+                    s.payType = "Alipay";
+                    s.invoiceId = invoiceId;
+                });
+                return Store.ok("请在支付宝完成支付", alipay(s.no, "延期费用" + s.no, s.total));
             case "WxPay":
                 return Store.ok("请在微信完成支付", wxpay(sub.no, sub.total, now));
             default:
@@ -596,20 +620,30 @@ final class Orders {
         }
     }
 
-    /** Top-up: answers the Alipay order string or the WeChat prepay data; the balance grows only
-     *  when such a payment is confirmed, which no stand-in does. */
+    /** Top-up: answers the Alipay order string or the WeChat prepay data; the balance grows when
+     *  Alipay confirms the payment (alipay_notify). */
     private static Object topUp(Req r) {
-        long now = System.currentTimeMillis();
+        long now = now();
         int amount = Store.yuan(Store.str(r.get("amount")), "充值金额");
         String no = "CZ" + Store.fmt(now, "yyyyMMddHHmmss") + store.newId();
         switch (Store.str(r.get("payType")).trim()) {
             case "Alipay":
+                trades.put(no, () -> Accounts.money(r.user, "1", "账户充值", "支付宝充值", amount, now()));
                 return Store.ok("请在支付宝完成支付", alipay(no, "账户充值", amount));
             case "WxPay":
                 return Store.ok("请在微信完成支付", wxpay(no, amount, now));
             default:
                 throw new Fail("请选择支付宝或微信支付");
         }
+    }
+
+    /** Alipay's notice of a paid trade (to the notify_url of the order string): runs what paying it does, once. */
+    private static Object notified(Req r) {
+        if (!"TRADE_SUCCESS".equals(r.get("trade_status"))) throw new Fail("交易未成功");
+        Runnable paying = trades.remove(Store.str(r.get("out_trade_no")));
+        if (paying == null) throw new Fail("交易不存在");
+        paying.run();
+        return Store.ok("success");
     }
 
     /** The order-information string the Alipay SDK's PayTask.pay takes. */

@@ -400,7 +400,7 @@ public class XuanZeCheXingActivity extends BaseActivity {
                             // The item count before the append, which is where the new rows start.
                             int p = mAdapter.getItemCount();
                             mDatas.addAll(xuanZeCheXingM.getRows());
-                            mAdapter.notifyItemRangeChanged(p, mDatas.size());
+                            mAdapter.notifyDataSetChanged();
                         }
                     } else {
                         mAdapter.notifyDataSetChanged();
