@@ -1,17 +1,23 @@
 // Device stand-in for the start: the phone's screen and touch around the app booted under Robolectric.
 // It starts activities the app asks for, hands results back, answers the camera, gallery and crop
-// intents with a plain image file, reads tap/type/back/show/quit lines, prints the screen and saves a PNG.
+// intents with a plain image file, allows the permissions the app asks for, reads
+// tap/type/back/show/quit lines, prints the screen and saves a PNG.
 package stubdevice;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -30,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,6 +44,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +78,8 @@ public class Phone {
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         open(launcher, -1);
         settle();
         return current();
@@ -181,12 +191,31 @@ public class Phone {
             File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
             writePicture(Uri.fromFile(picked));
             data.setData(Uri.fromFile(picked));
+        } else if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS")) {
+            // The user allows what the app asks for.
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            System.out.println("phone: allowed " + Arrays.toString(names));
+            current().onRequestPermissionsResult(requestCode, names, new int[names.length]);
+            return;
         } else {
             System.out.println("phone: " + action + " " + intent.getData());
             return;
         }
         System.out.println("phone: " + action + " answered with a picture");
         if (requestCode >= 0) shadowOf(current()).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
+    }
+
+    /** The phone's media store, asked to scan a file a camera is to write: it indexes nothing, so the
+     *  file keeps its file: address. */
+    public static class MediaScanner extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Bundle call(String method, String arg, Bundle extras) { return new Bundle(); }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private void writePicture(Uri uri) {

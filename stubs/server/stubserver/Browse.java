@@ -58,7 +58,10 @@ final class Browse {
             m.put("object", store.d.hotline);
             return m;
         });
-        api("get_version", false, r -> Store.ok("查询成功", store.d.version));
+        // -Dstubserver.version names another release than the data file's (to try the update prompt).
+        api("get_version", false, r -> Store.ok("查询成功", map("versionNo", System.getProperty("stubserver.version",
+                store.d.version.versionNo), "force", store.d.version.force, "content", store.d.version.content,
+                "url", store.d.version.url)));
         api("html", false, Browse::html);
         api("aboutus_turn", false, r -> Store.ok("查询成功", store.d.pages.get("aboutus")));
         api("getactivity_list", false, Browse::promotions);

@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    /*退出登录：成功后清除登录状态和token，回到首页*/
+    /*退出登录：成功后清除登录状态和token，回到"我的"页面（显示未登录状态）*/
     private void logout() {
         mRequest = NoHttp.createStringRequest(HttpIp.logout_sub, Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(this, "token"));
@@ -64,9 +64,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         if (commonM.getMsgcode().equals("100")) {
                             PreferencesUtils.putInt(SettingActivity.this, "login", 0);
                             PreferencesUtils.putString(SettingActivity.this, "token", "");
-                            Intent intent = new Intent(SettingActivity.this, MainActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
+                            finish();
                         }
                     } else {
                         showtoa("请求失败");
