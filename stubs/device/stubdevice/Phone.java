@@ -1,12 +1,14 @@
 // Device stand-in for the start: the phone's screen and touch around the app booted under Robolectric.
 // It starts activities the app asks for, hands results back, answers the camera, gallery and crop
-// intents with a plain image file, reads tap/type/back/show/quit lines, prints the screen and saves a PNG.
+// intents with a plain image file, reads tap/type/swipe/back/show/quit lines, prints the screen and saves a PNG.
 package stubdevice;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -217,9 +220,16 @@ public class Phone {
     private Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i);
+            if (dialogs.get(i).isShowing() && !ownerGone(dialogs.get(i))) return dialogs.get(i);
         }
         return null;
+    }
+
+    /** A dialog left open by a closed screen: the system removes its window with the screen's. */
+    private static boolean ownerGone(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     private PopupWindow topPopup() {
@@ -246,7 +256,7 @@ public class Phone {
 
     private View findText(View view, String text) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -272,6 +282,21 @@ public class Phone {
                 v.performClick();
                 break;
             }
+        }
+        settle();
+    }
+
+    /** Drags a finger slowly over this view by dy pixels (negative: upwards), as on a wheel or list. */
+    public void swipe(String id, int dy) {
+        View view = find(id);
+        if (view == null) throw new IllegalArgumentException("nothing to swipe: " + id);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        for (int i = 0; i <= 20; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 100L, action, x, y + dy * Math.max(0, i - 1) / 19f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
         }
         settle();
     }

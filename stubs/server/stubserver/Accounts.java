@@ -498,7 +498,7 @@ final class Accounts {
         }
         c.id = store.newId();
         r.user.cards.add(0, c);
-        return Store.ok("添加成功", c.id);
+        return Store.ok("添加成功", card(c));
     }
 
     // ---- invoice titles ----
