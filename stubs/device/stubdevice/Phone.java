@@ -1,6 +1,7 @@
 // Device stand-in for the start: the phone's screen and touch around the app booted under Robolectric.
 // It starts activities the app asks for, hands results back, answers the camera, gallery and crop
 // intents with a plain image file, reads tap/type/back/show/quit lines, prints the screen and saves a PNG.
+// As the WebView's renderer it only finishes each page load, shows the page's text and follows its links.
 package stubdevice;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -35,10 +38,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +77,8 @@ public class Phone {
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
     private String lastToast;
+    private final Map<WebView, Object> loadsFinished = new WeakHashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
 
     /** Boots the app at the launcher activity of its manifest. */
     public Activity launch() {
@@ -158,6 +172,7 @@ public class Phone {
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
+            if (current() != null) changed |= finishPageLoads();
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
@@ -239,27 +254,102 @@ public class Phone {
     public View find(String idOrText) {
         View root = topWindow();
         int id = root.getResources().getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View byId = id == 0 ? null : root.findViewById(id);
-        if (byId != null && byId.isShown()) return byId;
-        return findText(root, idOrText);
+        View byId = id == 0 ? null : search(root, v -> v.getId() == id);
+        if (byId != null) return byId;
+        return search(root, v -> v instanceof TextView && idOrText.equals(String.valueOf(((TextView) v).getText())));
     }
 
-    private View findText(View view, String text) {
+    /** The first shown view that matches; a ViewPager's pages other than the one in view are not shown. */
+    private View search(View view, Predicate<View> match) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                if (offPage(group, group.getChildAt(i))) continue;
+                View found = search(group.getChildAt(i), match);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
+    /** A page of a ViewPager other than its current item (its scroll moves only as it is drawn). */
+    private static boolean offPage(ViewGroup parent, View child) {
+        return parent instanceof android.support.v4.view.ViewPager && parent.getWidth() > 0
+                && Math.round((float) child.getLeft() / parent.getWidth()) != ((android.support.v4.view.ViewPager) parent).getCurrentItem();
+    }
+
+    /** A WebView of the screen whose page is not yet finished: its client hears onPageFinished. */
+    private boolean finishPageLoads() {
+        WebView web = (WebView) search(current().getWindow().getDecorView(), w -> w instanceof WebView
+                && shadowOf((WebView) w).getWebViewClient() != null && loaded(w) != null && !loaded(w).equals(loadsFinished.get(w)));
+        if (web == null) return false;
+        loadsFinished.put(web, loaded(web));
+        shadowOf(web).getWebViewClient().onPageFinished(web, loaded(web) instanceof String ? (String) loaded(web) : "about:blank");
+        return true;
+    }
+
+    /** What the WebView was last given to show: its URL, else its HTML data (null: nothing). */
+    private static Object loaded(View web) {
+        String url = shadowOf((WebView) web).getLastLoadedUrl();
+        return url != null ? url : shadowOf((WebView) web).getLastLoadDataWithBaseURL();
+    }
+
+    /** The HTML the WebView shows: its data, or the page fetched from its URL. */
+    private String html(WebView web) {
+        Object loaded = loaded(web);
+        if (loaded == null) return "";
+        if (!(loaded instanceof String)) return ((org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL) loaded).data;
+        String url = (String) loaded;
+        if (!url.startsWith("http") || fetched.containsKey(url)) return fetched.getOrDefault(url, "");
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            fetched.put(url, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            fetched.put(url, "网页无法打开：" + e.getMessage());
+        }
+        return fetched.get(url);
+    }
+
+    private static String text(String html) {
+        return html.replaceAll("(?s)<(style|script)[^>]*>.*?</\\1>|<[^>]+>", " ").replace("&nbsp;", " ").replaceAll("\\s+", " ").trim();
+    }
+
+    /** Taps the link with this text in a shown web page: a javascript:window.obj.method('arg') link calls
+     *  the page's JavaScript interface, any other link goes through the page's client. */
+    private boolean tapLink(String text) {
+        WebView web = (WebView) search(topWindow(), v -> v instanceof WebView);
+        if (web == null) return false;
+        Matcher a = Pattern.compile("(?s)<a[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>").matcher(html(web));
+        while (a.find()) {
+            if (!text(a.group(2)).equals(text)) continue;
+            Matcher js = Pattern.compile("javascript:(?:window\\.)?(\\w+)\\.(\\w+)\\('([^']*)'\\)").matcher(a.group(1));
+            try {
+                if (js.find()) {
+                    Object bridge = shadowOf(web).getJavascriptInterface(js.group(1));
+                    Method m = bridge.getClass().getMethod(js.group(2), String.class);
+                    if (m.isAnnotationPresent(JavascriptInterface.class)) {
+                        m.setAccessible(true);
+                        m.invoke(bridge, js.group(3));
+                    }
+                } else if (shadowOf(web).getWebViewClient() == null || !shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, a.group(1))) {
+                    web.loadUrl(a.group(1));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+        return false;
+    }
+
     /** Taps the view with this id name or shown text: its own click, a clickable parent, or a list row. */
     public void tap(String idOrText) {
         View view = find(idOrText);
+        if (view == null && tapLink(idOrText)) {
+            settle();
+            return;
+        }
         if (view == null) throw new IllegalArgumentException("nothing to tap: " + idOrText);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
@@ -313,6 +403,9 @@ public class Phone {
 
     private void texts(View view, StringBuilder out) {
         if (!view.isShown()) return;
+        if (view instanceof WebView) {
+            out.append("  ").append(text(html((WebView) view))).append(" #").append(view.getResources().getResourceEntryName(view.getId())).append('\n');
+        }
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             String text = String.valueOf(tv.getText());
@@ -326,7 +419,9 @@ public class Phone {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (!offPage(group, group.getChildAt(i))) texts(group.getChildAt(i), out);
+            }
         }
     }
 
