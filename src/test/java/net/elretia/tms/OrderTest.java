@@ -457,8 +457,12 @@ public class OrderTest extends AppTest {
         phone.tap("bt_shenqing_tijiao");
         assertTrue(toast("请选择延期还车时间"));
         phone.tap("tv_shenqing_time");
-        assertEquals(7, ((WheelView) phone.find("wl_ymd")).getViewAdapter().getItemsCount());
-        ((WheelView) phone.find("wl_ymd")).setCurrentItem(1);
+        WheelView days = (WheelView) phone.find("wl_ymd");
+        days.setCurrentItem(7);
+        assertEquals(0, days.getCurrentItem());
+        days.setCurrentItem(6);
+        assertEquals(6, days.getCurrentItem());
+        days.setCurrentItem(1);
         ((WheelView) phone.find("wl_hour")).setCurrentItem(20);
         phone.tap("popu_time_ok");
         assertEquals("延期还车时间：" + day(4) + " 10:00", text("tv_shenqing_time"));
