@@ -65,6 +65,7 @@ public class Phone {
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
     private String lastToast;
+    private Intent outside;
 
     /** Boots the app at the launcher activity of its manifest. */
     public Activity launch() {
@@ -183,6 +184,7 @@ public class Phone {
             data.setData(Uri.fromFile(picked));
         } else {
             System.out.println("phone: " + action + " " + intent.getData());
+            outside = intent;
             return;
         }
         System.out.println("phone: " + action + " answered with a picture");
@@ -283,6 +285,15 @@ public class Phone {
         settle();
     }
 
+    /** The keyboard's action key (search, go, done) in this field. */
+    public void enter(String id) {
+        View view = find(id);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no field: " + id);
+        EditText field = (EditText) view;
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
     public void back() {
         Dialog dialog = topDialog();
         PopupWindow popup = topPopup();
@@ -299,6 +310,11 @@ public class Phone {
 
     public String lastToast() {
         return lastToast;
+    }
+
+    /** The last intent shown by one of the phone's own apps (dialer, browser, ...). */
+    public Intent outside() {
+        return outside;
     }
 
     /** The current screen as text: the activity, then each shown text of the top window. */

@@ -41,6 +41,9 @@ public class PhoneSession {
                     case "type":
                         phone.type(words[1], words.length > 2 ? words[2] : "");
                         break;
+                    case "enter":
+                        phone.enter(words[1]);
+                        break;
                     case "back":
                         phone.back();
                         break;
@@ -50,7 +53,7 @@ public class PhoneSession {
                     case "show":
                         break;
                     default:
-                        System.out.println("commands: tap <id or text>, type <id> <text>, back, wait, show, quit");
+                        System.out.println("commands: tap <id or text>, type <id> <text>, enter <id>, back, wait, show, quit");
                         continue;
                 }
             } catch (IllegalArgumentException e) {

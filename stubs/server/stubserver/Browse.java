@@ -120,8 +120,8 @@ final class Browse {
         for (Shop s : store.shops.values()) {
             if (s.name.contains(key) || s.address.contains(key) || s.area.name.contains(key)) rows.add(shop(s));
         }
-        if (rows.isEmpty()) throw new Fail("没有相关门店");
-        return Store.rows(rows);
+        // No match: an empty body, as the map screen reads it ("没有相关门店").
+        return rows.isEmpty() ? null : Store.rows(rows);
     }
 
     private static Object named(List<Named> list, String idKey, String nameKey) {

@@ -133,7 +133,8 @@ public final class StubServer {
                 if (name.equals("points_url")) {
                     send(ex, 200, "text/html; charset=utf-8", Browse.pointsPage(r).getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(ex, 200, "application/json; charset=utf-8", Store.GSON.toJson(call(name, r)).getBytes(StandardCharsets.UTF_8));
+                    Object reply = call(name, r);  // null: an empty body
+                    send(ex, 200, "application/json; charset=utf-8", reply == null ? new byte[0] : Store.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
                 }
             } else if (path.startsWith("/v3/place/")) {
                 Object reply;

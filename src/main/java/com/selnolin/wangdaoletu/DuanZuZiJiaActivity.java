@@ -525,10 +525,10 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                 // The hour wheel holds two items per hour, so item = hour * 2. With currenth 15
                 // and a minimum lead of 2 hours, the wheel lands on item 34, which is 17:00.
                 wv_fen.setCurrentItem((currenth + menDianLtqu.getMinHour()) * 2);
-                // When now plus the lead passes midnight, the first selectable slot is on the next
+                // When now plus the lead reaches midnight, the first selectable slot is on the next
                 // day. So the date wheel moves on one day and the hour wheel goes to the store's
                 // opening hour.
-                if (currenth + menDianLtqu.getMinHour() > 24 && wv_nian.getCurrentItem() == 0) {
+                if (currenth + menDianLtqu.getMinHour() >= 24 && wv_nian.getCurrentItem() == 0) {
                     wv_nian.setCurrentItem(1);
                     wv_fen.setCurrentItem(Integer.parseInt(menDianLtqu.getBeginDate().split(":")[0]) * 2);
                 }
@@ -550,7 +550,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                 if (wv_nian.getCurrentItem() == 0) {
                     if (menDianLtqu != null) {
                         wv_fen.setCurrentItem((currenth + menDianLtqu.getMinHour()) * 2);
-                        if (currenth + menDianLtqu.getMinHour() > 24 && wv_nian.getCurrentItem() == 0) {
+                        if (currenth + menDianLtqu.getMinHour() >= 24 && wv_nian.getCurrentItem() == 0) {
                             wv_nian.setCurrentItem(1);
                         }
                     } else {
