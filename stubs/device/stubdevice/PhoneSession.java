@@ -44,6 +44,9 @@ public class PhoneSession {
                     case "enter":
                         phone.enter(words[1]);
                         break;
+                    case "swipe":
+                        phone.swipe(words[1], Integer.parseInt(words[2]));
+                        break;
                     case "back":
                         phone.back();
                         break;
@@ -53,7 +56,7 @@ public class PhoneSession {
                     case "show":
                         break;
                     default:
-                        System.out.println("commands: tap <id or text>, type <id> <text>, enter <id>, back, wait, show, quit");
+                        System.out.println("commands: tap <id or text>, type <id> <text>, enter <id>, swipe <id> <pixels>, back, wait, show, quit");
                         continue;
                 }
             } catch (IllegalArgumentException e) {

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -81,18 +80,6 @@ public class RentalTest extends AppTest {
         this.<WheelView>view("wl_ymd").setCurrentItem(day);
         this.<WheelView>view("wl_hour").setCurrentItem(halfHour);
         phone.tap("popu_time_ok");
-    }
-
-    /** The user's finger moves the wheel a little and lets go: it settles on its item and reports its scroll end. */
-    private void letGo(WheelView w) {
-        float x = w.getWidth() / 2f, y = w.getHeight() / 2f;
-        int d = ViewConfiguration.get(w.getContext()).getScaledTouchSlop() + 2;
-        long t = SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, x, y + d, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, x, y + 2 * d, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, x, y + 2 * d, 0));
-        phone.waitFor(() -> false, 600);
     }
 
     /** Taps the page of the pager that rests on the screen, if one does. */
@@ -523,11 +510,11 @@ public class RentalTest extends AppTest {
         assertEquals(19, days.getCurrentItem());
         days.setCurrentItem(1);
         hours.setCurrentItem(46);
-        letGo(hours);
+        phone.swipe("wl_hour", 15);
         assertTrue(toast("店铺营业结束时间22:00"));
         assertEquals(44, hours.getCurrentItem());
         hours.setCurrentItem(10);
-        letGo(hours);
+        phone.swipe("wl_hour", 15);
         assertTrue(toast("店铺营业时间07:00"));
         assertEquals(14, hours.getCurrentItem());
         hours.setCurrentItem(20);
