@@ -509,12 +509,13 @@ public class RentalTest extends AppTest {
         days.setCurrentItem(20);
         assertEquals(19, days.getCurrentItem());
         days.setCurrentItem(1);
-        hours.setCurrentItem(46);
-        phone.swipe("wl_hour", 15);
+        // Scrolled on past 22:00, then back before 07:00.
+        hours.setCurrentItem(44);
+        phone.swipe("wl_hour", -100);
         assertTrue(toast("店铺营业结束时间22:00"));
         assertEquals(44, hours.getCurrentItem());
-        hours.setCurrentItem(10);
-        phone.swipe("wl_hour", 15);
+        hours.setCurrentItem(14);
+        phone.swipe("wl_hour", 100);
         assertTrue(toast("店铺营业时间07:00"));
         assertEquals(14, hours.getCurrentItem());
         hours.setCurrentItem(20);
