@@ -295,7 +295,7 @@ public class OrderTest extends AppTest {
     public void unpaidWalletsAndTooLittleBalanceLeaveTheOrderUnpaid() {
         verified();
         System.setProperty("stubserver.storeAcceptSeconds", "0");
-        book("二七区", "郑州火车站店");
+        book("金水区", "金水路店");
         orders();
         tap("付款");
         phone.tap("bt_zhifu_queren");
