@@ -43,10 +43,6 @@ public class AccountTest extends AppTest {
         return "137" + String.format("%08d", numbers.incrementAndGet());
     }
 
-    private String text(String id) {
-        return String.valueOf(((TextView) phone.find(id)).getText());
-    }
-
     /** Waits for a new SMS code to this number (other than the one before). */
     private String newCode(String mobile, String before) {
         assertTrue(phone.waitFor(() -> smsCode(mobile) != null && !smsCode(mobile).equals(before), 5000));

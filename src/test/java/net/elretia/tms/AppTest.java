@@ -1,8 +1,11 @@
 package net.elretia.tms;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.selnolin.wangdaoletu.MainActivity;
+
+import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -25,6 +28,8 @@ public abstract class AppTest {
 
     /** The ready-made account of the server replacement's data file. */
     protected static final String READY = "13800000000", PASSWORD = "123456";
+    /** A name with a well-formed resident ID number, for real-name verification. */
+    protected static final String NAME = "王芳", ID_NO = "110105199003071239";
     private static final AtomicInteger accounts = new AtomicInteger((int) (System.currentTimeMillis() % 1000000));
     private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
 
@@ -70,6 +75,36 @@ public abstract class AppTest {
         phone.tap("bt_zhuce_tijiao");
         on(MainActivity.class);
         return mobile;
+    }
+
+    /** 实名认证 on its screen. */
+    protected void realName() {
+        phone.type("et_zhengjianname_tiaojiaonew", NAME);
+        phone.type("et_zhengjianhao_tiaojiaonew", ID_NO);
+        phone.tap("bt_yanzhengnew");
+        assertTrue(toast("实名认证成功"));
+    }
+
+    /** A new account, real-name verified from 我的 -> 实名认证. */
+    protected String verified() {
+        String mobile = newAccount();
+        tap("rb_main_check_wode");
+        tap("ll_help_shimingrenzhneg");
+        realName();
+        assertTrue(on(MainActivity.class));
+        return mobile;
+    }
+
+    /** Taps once it shows. */
+    protected void tap(String idOrText) {
+        assertTrue(idOrText + " not on " + phone.show(), shows(idOrText));
+        phone.tap(idOrText);
+    }
+
+    /** The text of this view, once it shows. */
+    protected String text(String id) {
+        assertTrue(id, shows(id));
+        return String.valueOf(((TextView) phone.find(id)).getText());
     }
 
     /** System.out, kept as well for smsCode. */

@@ -26,7 +26,7 @@ import java.util.Calendar;
 /** Credit cards, invoice titles and the enterprise request, through the screens. */
 public class CardsTest extends AppTest {
 
-    private static final String NAME = "王芳", ID_NO = "110105199003071239", CARD = "6225880112345678";
+    private static final String CARD = "6225880112345678";
 
     @Test
     public void addedCardShowsInMyCardsWithHolderBankAndMaskedNumber() {
@@ -230,18 +230,6 @@ public class CardsTest extends AppTest {
 
     // ---- steps ----
 
-    /** A new account, real-name verified from 我的 -> 实名认证; ends on 我的. */
-    private void verified() {
-        newAccount();
-        tap("rb_main_check_wode");
-        tap("ll_help_shimingrenzhneg");
-        phone.type("et_zhengjianname_tiaojiaonew", NAME);
-        phone.type("et_zhengjianhao_tiaojiaonew", ID_NO);
-        tap("bt_yanzhengnew");
-        assertTrue(toast("实名认证成功"));
-        assertTrue(on(MainActivity.class));
-    }
-
     /** 新增 on my cards: the second bank, next year's May, then the fields; saved. */
     private void addCard(String number) {
         tap("bt_xinyongka_xinzeng");
@@ -307,14 +295,4 @@ public class CardsTest extends AppTest {
         assertTrue(message, toast(message));
     }
 
-    /** Taps once it shows. */
-    private void tap(String idOrText) {
-        assertTrue(idOrText + " not on " + phone.show(), shows(idOrText));
-        phone.tap(idOrText);
-    }
-
-    private String text(String id) {
-        View view = phone.find(id);
-        return view == null ? null : ((TextView) view).getText().toString();
-    }
 }

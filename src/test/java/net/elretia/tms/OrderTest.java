@@ -41,7 +41,6 @@ import java.util.Date;
 public class OrderTest extends AppTest {
 
     private static final long MINUTE = 60_000L, HOUR = 60 * MINUTE;
-    private static final String NAME = "王芳", ID_NO = "110105199003071239";
 
     @After
     public void realTime() {
@@ -363,24 +362,6 @@ public class OrderTest extends AppTest {
 
     // ---- steps ----
 
-    /** 实名认证 on its screen. */
-    private void realName() {
-        phone.type("et_zhengjianname_tiaojiaonew", NAME);
-        phone.type("et_zhengjianhao_tiaojiaonew", ID_NO);
-        phone.tap("bt_yanzhengnew");
-        assertTrue(toast("实名认证成功"));
-    }
-
-    /** A new account, real-name verified from 我的 -> 实名认证. */
-    private String verified() {
-        String mobile = newAccount();
-        phone.tap("rb_main_check_wode");
-        phone.tap("ll_help_shimingrenzhneg");
-        realName();
-        on(MainActivity.class);
-        return mobile;
-    }
-
     /** 首页 -> 短租自驾 -> the store -> 选择车型 (pick-up tomorrow 10:00, return two days later). */
     private void cars(String area, String store) {
         tap("rb_main_check_shouye");
@@ -391,12 +372,6 @@ public class OrderTest extends AppTest {
         tap("bt_duanzu_xuanche");
         assertTrue(on(XuanZeCheXingActivity.class));
         assertTrue(phone.waitFor(() -> list() != null && list().getChildCount() > 0, 5000));
-    }
-
-    /** Taps once it shows. */
-    private void tap(String idOrText) {
-        assertTrue(idOrText + " not on " + phone.show(), shows(idOrText));
-        phone.tap(idOrText);
     }
 
     /** Books the first (cheapest) car of the store and submits it; back on the main screen. */
@@ -535,10 +510,6 @@ public class OrderTest extends AppTest {
 
     private View row(int i) {
         return list().getChildAt(i);
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 
     private static String text(View in, int id) {

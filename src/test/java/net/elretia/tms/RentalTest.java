@@ -57,11 +57,6 @@ public class RentalTest extends AppTest {
 
     // ---- helpers ----
 
-    private String text(String id) {
-        View v = phone.find(id);
-        return v == null ? null : ((TextView) v).getText().toString();
-    }
-
     private <T extends View> T view(String id) {
         @SuppressWarnings("unchecked") T v = (T) phone.find(id);
         assertNotNull(id, v);

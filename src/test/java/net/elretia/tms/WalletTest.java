@@ -42,11 +42,6 @@ public class WalletTest extends AppTest {
         phone.tap("rb_main_check_wode");
     }
 
-    private String text(String idOrText) {
-        assertTrue(idOrText, shows(idOrText));
-        return String.valueOf(((TextView) phone.find(idOrText)).getText());
-    }
-
     /** Waits until the web page on screen holds this text. */
     private boolean page(String text) {
         return phone.waitFor(() -> phone.show().contains(text), 5000);
