@@ -7,6 +7,7 @@ import com.selnolin.wangdaoletu.MainActivity;
 
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,6 +42,19 @@ public abstract class AppTest {
         if (!(System.out instanceof Console)) System.setOut(new Console(System.out));
         Phone.usePort(StubServer.start(0));
         System.setProperty("phone.settleMillis", "300");
+    }
+
+    /** The screens and the tests each read "today" (pick-up dates, weekend fees): a test begun in a day's last
+     *  two minutes waits for the next day, so that both read the same one. */
+    @Before
+    public void notAcrossMidnight() throws InterruptedException {
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DATE, 1);
+        next.set(Calendar.HOUR_OF_DAY, 0);
+        next.set(Calendar.MINUTE, 0);
+        next.set(Calendar.SECOND, 1);
+        long left = next.getTimeInMillis() - System.currentTimeMillis();
+        if (left < 2 * 60_000) Thread.sleep(left);
     }
 
     /** The SMS gateway stand-in prints the codes it sends on the console: the last one to this number. */
