@@ -36,8 +36,8 @@ public class CheXingSaiXuanActivity extends BaseActivity {
     GridView gvPinpai;
 
     String jiage = "";
-    String leixing = "";
-    String pinpai = "";
+    /*所选的类型id、品牌id*/
+    final String[] chosen = {"", ""};
 
     ArrayList<JSONObject> leixingdata = new ArrayList<>();
     ArrayList<JSONObject> pinpaidata = new ArrayList<>();
@@ -59,8 +59,8 @@ public class CheXingSaiXuanActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("jiage", jiage);
-                intent.putExtra("leixing", leixing);
-                intent.putExtra("pinpai", pinpai);
+                intent.putExtra("leixing", chosen[0]);
+                intent.putExtra("pinpai", chosen[1]);
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -90,40 +90,30 @@ public class CheXingSaiXuanActivity extends BaseActivity {
                 jiageAdapter.notifyDataSetChanged();
             }
         });
-        leixingAdapter = new CommonAdapter<JSONObject>(this, R.layout.item_chexingshaixuan, leixingdata) {
+        leixingAdapter = choices(gvLeixing, leixingdata, 0);
+        pinpaiAdapter = choices(gvPinpai, pinpaidata, 1);
+    }
+
+    /*类型或品牌：各选一项，chosen[which] 为所选的id，再点一次取消*/
+    private CommonAdapter<JSONObject> choices(GridView gv, final ArrayList<JSONObject> rows, final int which) {
+        final CommonAdapter<JSONObject> adapter = new CommonAdapter<JSONObject>(this, R.layout.item_chexingshaixuan, rows) {
             @Override
             public void convert(ViewHolder holder, JSONObject row) {
                 CheckBox box = holder.getView(R.id.cb_item_chexingshaixuan);
                 box.setText(row.getString("name"));
-                box.setChecked(row.getString("id").equals(leixing));
+                box.setChecked(row.getString("id").equals(chosen[which]));
             }
         };
-        gvLeixing.setAdapter(leixingAdapter);
-        gvLeixing.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gv.setAdapter(adapter);
+        gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String xuanze = leixingdata.get(position).getString("id");
-                leixing = xuanze.equals(leixing) ? "" : xuanze;
-                leixingAdapter.notifyDataSetChanged();
+                String xuanze = rows.get(position).getString("id");
+                chosen[which] = xuanze.equals(chosen[which]) ? "" : xuanze;
+                adapter.notifyDataSetChanged();
             }
         });
-        pinpaiAdapter = new CommonAdapter<JSONObject>(this, R.layout.item_chexingshaixuan, pinpaidata) {
-            @Override
-            public void convert(ViewHolder holder, JSONObject row) {
-                CheckBox box = holder.getView(R.id.cb_item_chexingshaixuan);
-                box.setText(row.getString("name"));
-                box.setChecked(row.getString("id").equals(pinpai));
-            }
-        };
-        gvPinpai.setAdapter(pinpaiAdapter);
-        gvPinpai.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String xuanze = pinpaidata.get(position).getString("id");
-                pinpai = xuanze.equals(pinpai) ? "" : xuanze;
-                pinpaiAdapter.notifyDataSetChanged();
-            }
-        });
+        return adapter;
     }
 
     /*类型和品牌：rows: [{id, name}]*/
