@@ -8,7 +8,7 @@ import java.util.List;
 public class CityM {
 
     private String msgcode;
-    private List<HotsBean> hots;
+    private List<CitysBean> hots;
     private List<CitysBean> citys;
 
     public String getMsgcode() {
@@ -19,11 +19,11 @@ public class CityM {
         this.msgcode = msgcode;
     }
 
-    public List<HotsBean> getHots() {
+    public List<CitysBean> getHots() {
         return hots;
     }
 
-    public void setHots(List<HotsBean> hots) {
+    public void setHots(List<CitysBean> hots) {
         this.hots = hots;
     }
 
@@ -33,40 +33,6 @@ public class CityM {
 
     public void setCitys(List<CitysBean> citys) {
         this.citys = citys;
-    }
-
-    public static class HotsBean {
-
-        private String areaName;
-        /**
-         * The picker sorts by its first character, so it must not be empty.
-         */
-        private String firstLetter;
-        private String areaId;
-
-        public String getAreaName() {
-            return areaName;
-        }
-
-        public void setAreaName(String areaName) {
-            this.areaName = areaName;
-        }
-
-        public String getFirstLetter() {
-            return firstLetter;
-        }
-
-        public void setFirstLetter(String firstLetter) {
-            this.firstLetter = firstLetter;
-        }
-
-        public String getAreaId() {
-            return areaId;
-        }
-
-        public void setAreaId(String areaId) {
-            this.areaId = areaId;
-        }
     }
 
     public static class CitysBean {
