@@ -110,7 +110,7 @@ public class XiuGaiMiMaActivity extends BaseActivity {
                         }
 
                     } else {
-                        CommonUtil.showToask(XiuGaiMiMaActivity.this, xiuGaiMiMaM.getMsg());
+                        CommonUtil.showToask(XiuGaiMiMaActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

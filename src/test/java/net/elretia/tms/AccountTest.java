@@ -27,6 +27,8 @@ import com.selnolin.wangdaoletu.ZhuceActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubdevice.Phone;
@@ -235,7 +237,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void passwordChangeChecksThenOpensLogin() {
+    public void passwordChangeChecksThenOpensLogin() throws IOException {
         loggedInAccount();
         phone.tap("我的");
         phone.tap("ll_mine_setting");
@@ -260,6 +262,16 @@ public class AccountTest extends AppTest {
         assertTrue(toast("不能和原来密码一致，请重新输入"));
         phone.type("et_xiugai_xinmima", "abcdef");
         phone.type("et_xiugai_rexinmima", "abcdef");
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Phone.usePort(closed.getLocalPort());
+        }
+        try {
+            phone.tap("bt_xiugai_mima");
+            assertTrue(toast("请求失败"));
+        } finally {
+            Phone.usePort(Integer.parseInt(port));
+        }
         phone.tap("bt_xiugai_mima");
         assertTrue(toast("密码修改成功，请重新登录"));
         assertTrue(on(LoginActivity.class));
