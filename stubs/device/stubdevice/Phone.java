@@ -392,17 +392,24 @@ public class Phone {
             return;
         }
         if (view == null) throw new IllegalArgumentException("nothing to tap: " + idOrText);
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        boolean taken = false;
+        for (View v = view; v != null && !taken; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                break;
-            }
-            if (v.hasOnClickListeners() || v.isClickable()) {
+                taken = true;
+            } else if (v.hasOnClickListeners() || v.isClickable()) {
                 v.performClick();
-                break;
+                taken = true;
             }
+        }
+        // Else a finger on the view's centre reaches what is shown there inside it (a pager's page).
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action = MotionEvent.ACTION_DOWN; !taken && action <= MotionEvent.ACTION_UP; action++) {
+            MotionEvent event = MotionEvent.obtain(t, t, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
         }
         settle();
     }

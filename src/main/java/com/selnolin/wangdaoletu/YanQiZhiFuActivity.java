@@ -114,10 +114,10 @@ public class YanQiZhiFuActivity extends BaseActivity {
         tvChaxunDingdanChename.setText(dingdaninfo.getCarBandName() + dingdaninfo.getCarBandSubName());
         tvChaxunDingdanChetype.setText(dingdaninfo.getCarBox() + "|" + dingdaninfo.getSeatSize() + "座|" + getauto(dingdaninfo.getCarAuto()));
         tvSheqingzhifuBianhao.setText("订单编号：" + dingdaninfo.getSubOrderList().get(0).getOrderNo());
-        tvSheqingzhifuFeiyong.setText("延期费用：" + dingdaninfo.getTotalFee());
+        tvSheqingzhifuFeiyong.setText("延期费用：" + dingdaninfo.getSubOrderList().get(0).getTotalFee());
         tvSheqingzhifuTime.setText("创建时间：" + dingdaninfo.getCreateDate());
-        tvSheqingzhifuZuqi.setText("延期租期：" + dingdaninfo.getDayNum() + "天");
-        tvSheqingzhifuYingfeiyong.setText("¥" + dingdaninfo.getTotalFee());
+        tvSheqingzhifuZuqi.setText("延期租期：" + dingdaninfo.getSubOrderList().get(0).getDayNum() + "天");
+        tvSheqingzhifuYingfeiyong.setText("¥" + dingdaninfo.getSubOrderList().get(0).getTotalFee());
         tvSheqingzhifuYuantime.setText("初始用车时间：\n　" + dingdaninfo.getBeginDate() + "　至　" + dingdaninfo.getEndDate());
         // The extension runs from the original end date to the first sub-order's end date.
         tvSheqingzhifuYanqitime.setText("延期用车时间：\n　" + dingdaninfo.getEndDate() + "　至　" + dingdaninfo.getSubOrderList().get(0).getEndDate());

@@ -221,6 +221,7 @@ public class OrderTest extends AppTest {
         orders();
         tap("付款");
         assertTrue(on(YanQiZhiFuActivity.class));
+        assertEquals("¥" + delay, text("tv_sheqingzhifu_yingfeiyong"));
         phone.tap("ll_zhifu_yue");
         phone.tap("bt_shenqing_zhifu");
         assertTrue(toast("支付成功！"));

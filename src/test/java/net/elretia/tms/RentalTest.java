@@ -77,18 +77,6 @@ public class RentalTest extends AppTest {
         phone.tap("popu_time_ok");
     }
 
-    /** Taps the page of the pager that rests on the screen, if one does. */
-    private boolean tapShown(ViewGroup pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getWidth() > 0 && page.getLeft() == pager.getScrollX()) {
-                page.performClick();
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Taps row n of a list. */
     private void tapRow(String listId, int n) {
         AdapterView<?> list = view(listId);
@@ -165,9 +153,11 @@ public class RentalTest extends AppTest {
             assertEquals(IMAGE + "images/banner/" + id + ".png", banners.getCurrentSlider().getUrl());
             banners.moveNextPosition(false);
         }
-        ViewGroup pager = banners.findViewById(R.id.daimajia_slider_viewpager);
-        assertTrue(phone.waitFor(() -> tapShown(pager), 5000));
-        assertTrue(on(LunBoTuActivity.class));
+        // A tap while the banners slide on catches the slide, as a finger does; the next one opens it.
+        assertTrue(phone.waitFor(() -> {
+            phone.tap("slider_shouye_lunbo");
+            return on(LunBoTuActivity.class);
+        }, 10000));
         String title = text("tv_title_title");
         assertTrue(title, titles.contains(title));
         WebView page = view("web_lunbo");
