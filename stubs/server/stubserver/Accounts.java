@@ -194,7 +194,7 @@ final class Accounts {
         s.until = System.currentTimeMillis() + 10 * Store.MINUTE;
         store.sms.put(mobile, s);
         System.out.println("[短信] 发送至 " + mobile + "：您的验证码是 " + s.code + "，10分钟内有效。");
-        return Store.ok(purpose.equals("register") ? s.code : "验证码已发送");
+        return Store.ok("验证码已发送");
     }
 
     private static void checkCode(String mobile, String code, String purpose) {

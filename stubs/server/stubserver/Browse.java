@@ -58,10 +58,11 @@ final class Browse {
             m.put("object", store.d.hotline);
             return m;
         });
-        // -Dstubserver.version names another release than the data file's (to try the update prompt).
+        // -Dstubserver.version names another release than the data file's (to try the update prompt),
+        // -Dstubserver.force=1 makes it a forced update.
         api("get_version", false, r -> Store.ok("查询成功", map("versionNo", System.getProperty("stubserver.version",
-                store.d.version.versionNo), "force", store.d.version.force, "content", store.d.version.content,
-                "url", store.d.version.url)));
+                store.d.version.versionNo), "force", Integer.getInteger("stubserver.force", store.d.version.force),
+                "content", store.d.version.content, "url", store.d.version.url)));
         api("html", false, Browse::html);
         api("aboutus_turn", false, r -> Store.ok("查询成功", store.d.pages.get("aboutus")));
         api("getactivity_list", false, Browse::promotions);

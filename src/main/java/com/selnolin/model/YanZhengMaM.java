@@ -1,8 +1,8 @@
 package com.selnolin.model;
 
 /**
- * Reply of identify_get and identify_getbyforget. The phone-number change screen compares the
- * typed SMS code with msg.
+ * Reply of identify_get and identify_getbyforget. The code itself goes only by SMS; the server
+ * checks it when the form is sent.
  */
 public class YanZhengMaM {
 

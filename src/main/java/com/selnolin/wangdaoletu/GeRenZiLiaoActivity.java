@@ -227,6 +227,9 @@ public class GeRenZiLiaoActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 //拍照后，加工图片
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 try {
                     temp = new File(Environment.getExternalStorageDirectory() + "/photo_loan.jpg");
                     startPhotoZoom(Uri.fromFile(temp));
@@ -275,6 +278,8 @@ public class GeRenZiLiaoActivity extends BaseActivity {
         intent.putExtra("outputY", 320);
         intent.putExtra("return-data", true);
         Uri cropUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png"));
+        // An earlier crop must not be taken for this one when this one writes nothing.
+        new File(cropUri.getPath()).delete();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
         startActivityForResult(intent, 3);
     }

@@ -52,10 +52,6 @@ public class LoginActivity extends BaseActivity {
         if (!TextUtils.isEmpty(PreferencesUtils.getString(LoginActivity.this, "username"))) {
             etLoginName.setText(PreferencesUtils.getString(LoginActivity.this, "username"));
         }
-
-        if (!TextUtils.isEmpty(PreferencesUtils.getString(LoginActivity.this, "password"))) {
-            etLoginPw.setText(PreferencesUtils.getString(LoginActivity.this, "password"));
-        }
     }
 
     @OnClick({R.id.bt_login_login, R.id.tv_login_zhuce, R.id.tv_login_repw})
@@ -96,7 +92,6 @@ public class LoginActivity extends BaseActivity {
                         if (info.getMsgcode().equals("100")) {
                             PreferencesUtils.putString(LoginActivity.this, "username", etLoginName.getText().toString());
                             PreferencesUtils.putString(LoginActivity.this, "oldusername", etLoginName.getText().toString());
-                            PreferencesUtils.putString(LoginActivity.this, "password", etLoginPw.getText().toString());
                             PreferencesUtils.putString(LoginActivity.this, "userInfoId", info.getObject().getUserInfoId());
                             PreferencesUtils.putString(LoginActivity.this, "token", info.getObject().getToken());
                             PreferencesUtils.putString(LoginActivity.this, "isPass", info.getObject().getIsPass());

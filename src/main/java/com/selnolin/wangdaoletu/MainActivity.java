@@ -299,8 +299,8 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
                                         // mPopWin, which the forced branch attaches its listener
                                         // to.
                                         show();
-                                        // Forced update: any dismissal of the popup ends the
-                                        // process.
+                                        // Forced update: any dismissal of the popup but the
+                                        // upgrade button's ends the process.
                                         if (banBenM.getObject().getForce() == 1) {
                                             try {
                                                 mPopWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -363,6 +363,8 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Closing to download is no dismissal: a forced update's exit must not run.
+                mPopWin.setOnDismissListener(null);
                 mPopWin.dismiss();
                 downLoadApk(banBenM.getObject().getUrl());
             }
@@ -396,6 +398,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
                         pd.dismiss(); //结束掉进度条对话框
                     } catch (Exception e) {
                         e.printStackTrace();
+                        pd.dismiss();
                     }
                 }
             }.start();

@@ -203,6 +203,9 @@ public class ShiMingRenZhengActivity extends BaseActivity {
                 }
                 break;
             case 1:
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 try {
                     // Because EXTRA_OUTPUT was set for the camera, the picture is taken from this
                     // file path rather than from data.
@@ -248,6 +251,8 @@ public class ShiMingRenZhengActivity extends BaseActivity {
 
         // setPicToView reads this file, not a bitmap returned in the result intent.
         Uri outputUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png"));
+        // An earlier crop must not be taken for this one when this one writes nothing.
+        new File(outputUri.getPath()).delete();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         startActivityForResult(intent, 3);//裁剪后的图片写入crop.png
     }

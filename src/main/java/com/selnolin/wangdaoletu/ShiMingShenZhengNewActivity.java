@@ -113,7 +113,13 @@ public class ShiMingShenZhengNewActivity extends BaseActivity {
         mRequest.addHeader("token", PreferencesUtils.getString
                 (ShiMingShenZhengNewActivity.this, "token"));
         mRequest.add("userName", etZhengjiannameTiaojiaonew.getText().toString().trim());
-        mRequest.add("cardNo", etZhengjianhaoTiaojiaonew.getText().toString().trim());
+        String cardNo = etZhengjianhaoTiaojiaonew.getText().toString().trim();
+        // The masked number shown from the stored data stands for the stored number itself.
+        if (shiMingZiLiaoM != null && shiMingZiLiaoM.getObject() != null
+                && cardNo.equals(cipherText(shiMingZiLiaoM.getObject().getCardNo()))) {
+            cardNo = shiMingZiLiaoM.getObject().getCardNo();
+        }
+        mRequest.add("cardNo", cardNo);
 
         CallServer.getRequestInstance().add(ShiMingShenZhengNewActivity.this, 0,
                 mRequest, new CustomHttpListener2(ShiMingShenZhengNewActivity.this,

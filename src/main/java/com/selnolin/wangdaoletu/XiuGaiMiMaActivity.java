@@ -36,7 +36,6 @@ public class XiuGaiMiMaActivity extends BaseActivity {
     @Bind(R.id.bt_xiugai_mima)
     Button btXiugaiMima;
     XiuGaiMiMaM xiuGaiMiMaM;
-    private String password;//本地保存的登录密码
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,12 +44,7 @@ public class XiuGaiMiMaActivity extends BaseActivity {
         ButterKnife.bind(this);
         changeTitle("修改密码");
         AddActivity(this);
-        init();
 
-    }
-
-    private void init() {
-        password = PreferencesUtils.getString(this, "password");
     }
 
 
@@ -59,8 +53,6 @@ public class XiuGaiMiMaActivity extends BaseActivity {
 
         if (textutils(etXiugaiYuanmima)) {//原密码是否为空
             showtoa("请输入原始密码");
-        } else if (!etXiugaiYuanmima.getText().toString().trim().equals(password)) {
-            showtoa("原始密码错误，请重新输入");
         } else if (textutils(etXiugaiXinmima)) {//新密码为空
             showtoa("请输入新密码");
         } else if (!CommonUtil.isPassword(etXiugaiXinmima.getText().toString().trim())) {
@@ -75,7 +67,7 @@ public class XiuGaiMiMaActivity extends BaseActivity {
         } else if (!etXiugaiXinmima.getText().toString().trim().equals(etXiugaiRexinmima.getText().toString().trim())) {
             //两次密码不匹配
             showtoa("两次输入的密码不一致，请重新输入");
-        } else if (etXiugaiRexinmima.getText().toString().trim().equals(password)) {
+        } else if (etXiugaiRexinmima.getText().toString().trim().equals(etXiugaiYuanmima.getText().toString().trim())) {
             showtoa("不能和原来密码一致，请重新输入");
             etXiugaiRexinmima.setText("");
             etXiugaiXinmima.setText("");

@@ -70,14 +70,14 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
                     showtoa("请输入正确的原登录密码");
                 } else if (!CommonUtil.isMobileNumber(etXPhone.getText().toString().trim())) {
                     showtoa("请填写正确手机号");
-                } else if (!TextUtils.isEmpty(phone) && yanZhengMaM.getMsg().equals(etXYzm.getText().toString().trim())) {
+                } else if (!TextUtils.isEmpty(etXYzm.getText().toString().trim())) {
                     if (!etXPhone.getText().toString().trim().equals(phone)) {
                         showtoa("手机号不匹配");
                     } else {
                         getIsZhuCe(etXYuanMiMa.getText().toString().trim(), phone);
                     }
                 } else {
-                    showtoa("验证码不正确");
+                    showtoa("请输入验证码");
                 }
                 break;
             default:

@@ -119,8 +119,7 @@ public class ZhuceActivity extends BaseActivity {
                             // Finishing removes this screen, so Back from MainActivity does not
                             // return to registration.
                             finish();
-                        } else
-                            showtoa(zhuCeM.getMsg());
+                        }
                     } else
                         showtoa("请求失败");
                 } catch (Exception e) {

@@ -58,7 +58,7 @@ public class AccountTest extends AppTest {
         assertTrue(toast("已退出登录"));
     }
 
-    /** A new account logged in again through the login screen (so the app has its password cached). */
+    /** A new account logged in again through the login screen. */
     private String loggedInAccount() {
         String mobile = newAccount();
         logout();
@@ -119,6 +119,7 @@ public class AccountTest extends AppTest {
         assertTrue(on(MainActivity.class));
         phone.tap("我的");
         assertTrue(shows("李明"));
+        assertEquals("", PreferencesUtils.getString(screen(), "password"));
     }
 
     @Test
@@ -246,9 +247,6 @@ public class AccountTest extends AppTest {
         phone.tap("bt_xiugai_mima");
         assertTrue(toast("请输入原始密码"));
         phone.type("et_xiugai_yuanmima", "1234567");
-        phone.tap("bt_xiugai_mima");
-        assertTrue(toast("原始密码错误，请重新输入"));
-        phone.type("et_xiugai_yuanmima", PASSWORD);
         phone.type("et_xiugai_xinmima", "123");
         phone.tap("bt_xiugai_mima");
         assertTrue(toast("密码格式不正确，请重新输入"));
@@ -258,6 +256,9 @@ public class AccountTest extends AppTest {
         assertTrue(toast("两次输入的密码不一致，请重新输入"));
         phone.type("et_xiugai_xinmima", PASSWORD);
         phone.type("et_xiugai_rexinmima", PASSWORD);
+        phone.tap("bt_xiugai_mima");
+        assertTrue(toast("原始密码错误，请重新输入"));
+        phone.type("et_xiugai_yuanmima", PASSWORD);
         phone.tap("bt_xiugai_mima");
         assertTrue(toast("不能和原来密码一致，请重新输入"));
         phone.type("et_xiugai_xinmima", "abcdef");
@@ -275,6 +276,19 @@ public class AccountTest extends AppTest {
         phone.tap("bt_xiugai_mima");
         assertTrue(toast("密码修改成功，请重新登录"));
         assertTrue(on(LoginActivity.class));
+    }
+
+    @Test
+    public void newAccountChangesItsPassword() {
+        newAccount();
+        phone.tap("我的");
+        phone.tap("ll_mine_setting");
+        phone.tap("修改密码");
+        phone.type("et_xiugai_yuanmima", PASSWORD);
+        phone.type("et_xiugai_xinmima", "abcdef");
+        phone.type("et_xiugai_rexinmima", "abcdef");
+        phone.tap("bt_xiugai_mima");
+        assertTrue(toast("密码修改成功，请重新登录"));
     }
 
     @Test
@@ -338,6 +352,21 @@ public class AccountTest extends AppTest {
         // Not this app's package signed like it: not installed, the file is deleted.
         assertTrue(other.waitFor(() -> !apk.exists() && other.find("正在下载更新...") == null, 8000));
         assertEquals(MainActivity.class, other.current().getClass());
+    }
+
+    @Test
+    public void forcedUpdateIsDownloaded() {
+        System.setProperty("stubserver.version", "1.1");
+        System.setProperty("stubserver.force", "1");
+        try {
+            phone.launch();
+            assertTrue(shows("立即升级"));
+        } finally {
+            System.clearProperty("stubserver.version");
+            System.clearProperty("stubserver.force");
+        }
+        phone.tap("立即升级");
+        assertTrue(shows("正在下载更新..."));
     }
 
     @Test
