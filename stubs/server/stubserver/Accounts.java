@@ -539,10 +539,11 @@ final class Accounts {
         if (typeName == null) throw new Fail("请选择业务类型");
         String email = Store.str(r.get("email")).trim();
         if (!email.isEmpty() && !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) throw new Fail("邮箱格式错误");
+        String telephone = Store.str(r.get("telephone")).trim();
         store.enterpriseRequests.add(Store.map("userInfoId", r.user.id, "contacts", contacts, "mobile", mobile,
                 "sellType", typeName, "city", Store.str(r.get("city")), "email", email,
-                "createDate", Store.time(System.currentTimeMillis())));
-        System.out.println("[企业服务] " + contacts + " " + mobile + " " + typeName + " " + Store.str(r.get("city")));
+                "telephone", telephone, "createDate", Store.time(System.currentTimeMillis())));
+        System.out.println("[企业服务] " + contacts + " " + mobile + " " + telephone + " " + typeName + " " + Store.str(r.get("city")));
         return Store.ok("提交成功，我们会在2个小时内联系您");
     }
 }

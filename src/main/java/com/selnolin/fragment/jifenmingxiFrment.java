@@ -34,8 +34,9 @@ import java.util.ArrayList;
 import net.elretia.tms.R;
 
 /**
- * Lint is suppressed because of the two-argument constructor. Only that constructor sets context
- * and type; an instance made with the empty one sends a null pointsType.
+ * Lint is suppressed because of the two-argument constructor. Only that constructor sets context;
+ * it keeps type, sent as pointsType, in the arguments, so a fragment the system recreates through
+ * the empty one has it too.
  */
 @SuppressLint("ValidFragment")
 public class jifenmingxiFrment extends Fragment {
@@ -58,12 +59,15 @@ public class jifenmingxiFrment extends Fragment {
     }
     public jifenmingxiFrment(Context context, String id) {
         this.context = context;
-        this.type = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", id);
+        setArguments(bundle);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_order, container, false);
         ButterKnife.bind(this, view);
+        type = getArguments().getString("type");
         // init must run before getdata, because the response callback uses mAdapter.
         init();
         srDingdan.setRefreshing(true);

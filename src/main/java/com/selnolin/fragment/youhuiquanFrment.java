@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import net.elretia.tms.R;
 
 /**
- * Lint is suppressed because of the two-argument constructor. Only that constructor sets type,
- * which is sent as useState; the empty constructor leaves it null.
+ * Lint is suppressed because of the two-argument constructor. That constructor keeps type in the
+ * arguments, sent as useState, so a fragment the system recreates through the empty one has it too.
  */
 @SuppressLint("ValidFragment")
 public class youhuiquanFrment extends Fragment {
@@ -59,13 +59,16 @@ public class youhuiquanFrment extends Fragment {
 
     public youhuiquanFrment(Context context,String type) {
         this.context = context;
-        this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_order, container, false);
         ButterKnife.bind(this, view);
+        type = getArguments().getString("type");
         // init must run before getdata, because the response callback uses mAdapter.
         init();
         srDingdan.setRefreshing(true);

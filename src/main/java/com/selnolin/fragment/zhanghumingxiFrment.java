@@ -35,8 +35,9 @@ import java.util.ArrayList;
 import net.elretia.tms.R;
 
 /**
- * Shows paged rows for one type. The two-argument constructor sets context and type; a fragment
- * recreated by the system goes through the empty constructor, so both stay null then.
+ * Shows paged rows for one type. The two-argument constructor sets context and keeps type in the
+ * arguments; a fragment recreated by the system goes through the empty constructor, so context
+ * stays null then, while type is read back from the arguments.
  */
 @SuppressLint("ValidFragment")
 public class zhanghumingxiFrment extends Fragment {
@@ -62,7 +63,9 @@ public class zhanghumingxiFrment extends Fragment {
 
     public zhanghumingxiFrment(Context context,String id) {
         this.context = context;
-        this.type = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", id);
+        setArguments(bundle);
     }
 
     @Override
@@ -70,6 +73,7 @@ public class zhanghumingxiFrment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_order, container, false);
         ButterKnife.bind(this, view);
+        type = getArguments().getString("type");
         init();
         // Shows the spinner until the first response; the finally block in getdata turns it off.
         srDingdan.setRefreshing(true);
@@ -138,7 +142,7 @@ public class zhanghumingxiFrment extends Fragment {
                         zhangHuMingXiM = gson.fromJson(s, ZhangHuMingXiM.class);
                         // The balance label and stored balance are written from every parsed
                         // response, before msgcode is checked.
-                        ZhangHuMingXiActivity.tvYueNumber.setText( zhangHuMingXiM.getObject()+"元");
+                        ((ZhangHuMingXiActivity) getActivity()).tvYueNumber.setText( zhangHuMingXiM.getObject()+"元");
                         PreferencesUtils.putString(getActivity(),"balance",zhangHuMingXiM.getObject());
                         if (zhangHuMingXiM.getMsgcode().equals("100")) {
                             pager++;

@@ -58,11 +58,11 @@ public class JiFenMingXiActivity extends BaseActivity {
             tvTitleRight.setCompoundDrawables(drawable, null, null, null);
 
             fragments.clear();
-            // the third entry stays null
-            String[] id = new String[3];
+            // One page per tab: "1" for 获取记录 and "2" for 消费记录.
+            String[] id = new String[2];
             id[0] = "1";
             id[1] = "2";
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < 2; i++) {
                 fragment = new jifenmingxiFrment(this,id[i]);
                 fragments.add(fragment);
             }

@@ -194,6 +194,7 @@ public class QiYeFuWuActivity extends BaseActivity {
         // Province and city are joined with no separator, e.g. "A" + "B" gives "AB".
         mRequest.add("city", sheng + shi);
         mRequest.add("email", youxiang);
+        mRequest.add("telephone", guhua);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
             public void doWork(String data, boolean isOne) {

@@ -87,6 +87,7 @@ public class WoDeFaPiaoActivity extends BaseActivity {
                 // appended after the old rows.
                 pager = 1;
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 getData();
 
             }
@@ -161,6 +162,7 @@ public class WoDeFaPiaoActivity extends BaseActivity {
         // Reloads from page 1 whatever the result code, so a cancelled edit also refetches.
         if (requestCode == 1) {
             mDatas.clear();
+            mAdapter.notifyDataSetChanged();
             pager = 1;
             getData();
         }

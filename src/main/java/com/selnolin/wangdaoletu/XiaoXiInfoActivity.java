@@ -148,17 +148,17 @@ public class XiaoXiInfoActivity extends BaseActivity {
                                     "<style type=\"text/css\">" +
                                     "body{padding:0; margin:0;}\n" +
                                     ".view_h1{ " +
-                                    "width:90%%;" +
+                                    "width:90%;" +
                                     "display:block; " +
                                     "overflow:hidden;  " +
                                     "margin:0 auto; " +
                                     "font-size:1.2em; color:#333; " +
                                     "padding:2em 0; line-height:1.0em; }\n" +
-                                    ".view_time{ width:90%%; " +
+                                    ".view_time{ width:90%; " +
                                     " margin:0 auto;display:block; " +
                                     "overflow:hidden; " +
                                     "font-size:0.8em; color:#999;}\n" +
-                                    ".con{width:90%%; margin:0 auto; color:#fff; color:#333; padding:0.5em 0; overflow:hidden; display:block; font-size:0.92em; line-height:1.8em;}\n" +
+                                    ".con{width:90%; margin:0 auto; color:#fff; color:#333; padding:0.5em 0; overflow:hidden; display:block; font-size:0.92em; line-height:1.8em;}\n" +
                                     ".con h1,h2,h3,h4,h5,h6{ font-size:1em;}\n " +
                                     " .con img{width: 350px; ;height: auto;margin:0 auto;  display:block; text-align:center;overflow:hidden; margin:0 auto;}\n" +
                                     "</style>\n" +

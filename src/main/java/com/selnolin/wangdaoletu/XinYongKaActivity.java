@@ -114,8 +114,8 @@ public class XinYongKaActivity extends BaseActivity {
         if (!getIntent().getStringExtra("type").equals("0")){
             switch (view.getId()) {
                 case R.id.tv_xinyongka_yinhang:
-                    // The bank list is fetched on first use and kept. Later taps build the picker
-                    // from the kept list without another request.
+                    // The bank list is fetched on first use and, once loaded, kept. Later taps build
+                    // the picker from the kept list without another request.
                     if (yinHangListM!=null){
                         showpopu().show();
                     }else {
@@ -296,6 +296,9 @@ public class XinYongKaActivity extends BaseActivity {
                         yinHangListM = gson.fromJson(data, YinHangListM.class);
                         if (yinHangListM.getMsgcode().equals("100")) {
                             showpopu().show();
+                        } else {
+                            yinHangListM = null;
+                            CommonUtil.showToask(XinYongKaActivity.this, "请求失败");
                         }
                     } else {
                         CommonUtil.showToask(XinYongKaActivity.this, "请求失败");
@@ -368,13 +371,13 @@ public class XinYongKaActivity extends BaseActivity {
         ArrayWheelAdapter<String> nianAdapter = new ArrayWheelAdapter<>(this, Data.nianData);
 
         wv_nian.setViewAdapter(nianAdapter);
-        nianAdapter.setTextColor(R.color.black);
+        nianAdapter.setTextColor(getResources().getColor(R.color.black));
         wv_nian.setCyclic(false);
 
         ArrayWheelAdapter<String> riAdapter = new ArrayWheelAdapter<>(this, Data.riData);
         wv_fen.setViewAdapter(riAdapter);
         wv_fen.setCyclic(false);
-        riAdapter.setTextColor(R.color.black);
+        riAdapter.setTextColor(getResources().getColor(R.color.black));
         return dialog;
     }
 

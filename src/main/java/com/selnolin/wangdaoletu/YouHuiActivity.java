@@ -53,14 +53,7 @@ public class YouHuiActivity extends BaseActivity {
 		AddActivity(this);
 		init();
 		srYouhui.setRefreshing(true);
-
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
 		getData();
-
 
 	}
 
@@ -71,6 +64,7 @@ public class YouHuiActivity extends BaseActivity {
 			public void onRefresh() {
 				pager = 1;
 				mDatas.clear();
+				mAdapter.notifyDataSetChanged();
 				getData();
 			}
 		});
@@ -105,7 +99,7 @@ public class YouHuiActivity extends BaseActivity {
 		mRequest.add("page", pager);
 		mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 		mRequest.setCacheKey("imgUrl");
-		mRequest.setCacheKey("content");
+		mRequest.setCacheKey("content" + pager);
 
 		CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
 			@Override

@@ -27,7 +27,7 @@ public class ZhangHuMingXiActivity extends BaseActivity {
 
     @Bind(R.id.tv_chongzhi)
     TextView tv_chongzhi;
-    public static TextView tvYueNumber;
+    public TextView tvYueNumber;
     @Bind(R.id.zhanghumingxi_tablayout)
     TabLayout layout;
     @Bind(R.id.zhanghumingxi_viewpager)

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -60,6 +61,9 @@ public class WalletTest extends AppTest {
         assertTrue(shows("账户充值"));
         assertEquals(balance + "元", text("tv_yue_number"));
         assertTrue(text("tv_item_jifenmingxi_money").startsWith("+"));
+        screen().recreate();
+        phone.settle();
+        assertTrue("a recreated page keeps its type", text("tv_item_jifenmingxi_money").startsWith("+"));
         phone.tap("消费记录");
         assertTrue(shows("订单支付"));
         assertTrue(text("tv_item_jifenmingxi_money").startsWith("-"));
@@ -225,6 +229,8 @@ public class WalletTest extends AppTest {
         mine();
         phone.tap("ll_mine_youhuiquan");
         assertTrue(couponCard(0, R.drawable.yhq_bg));
+        screen().recreate();
+        phone.settle();
         phone.tap("已使用");
         assertTrue(couponCard(R.drawable.yhq_yishiyong, R.drawable.yhq_bg_hui));
         phone.tap("已过期");
@@ -246,9 +252,16 @@ public class WalletTest extends AppTest {
         mine();
         phone.tap("ll_mine_jifen");
         assertTrue(text("tv_item_jifenmingxi_money").startsWith("+"));
+        screen().recreate();
+        phone.settle();
+        assertTrue("a recreated page keeps its type", text("tv_item_jifenmingxi_money").startsWith("+"));
         phone.tap("消费记录");
         assertTrue(shows("积分商城兑换洗车券"));
         assertEquals("-100", text("tv_item_jifenmingxi_money"));
+        ViewPager pages = screen().findViewById(R.id.jifenmingxi_viewpager);
+        pages.setCurrentItem(2);
+        phone.settle();
+        assertEquals("no page past the last tab", 1, pages.getCurrentItem());
     }
 
     @Test
