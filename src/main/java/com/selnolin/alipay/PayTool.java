@@ -54,7 +54,8 @@ public class PayTool {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            if (progress == null)
+            // A new HUD for the screen that starts this payment, unless one is still showing.
+            if (progress == null || !progress.isShowing())
                 progress = new SVProgressHUD(context);
             progress.showWithStatus("加载中...");
         }

@@ -52,7 +52,8 @@ import net.elretia.tms.R;
 
 /**
  * Suppressed because the two-argument constructor is not the empty one. When the system recreates
- * a fragment it uses the empty constructor, which leaves context and type null.
+ * a fragment it uses the empty constructor, which leaves context null; type is read back from the
+ * arguments that the two-argument constructor sets.
  */
 @SuppressLint("ValidFragment")
 public class OderFrment extends Fragment {
@@ -91,6 +92,9 @@ public class OderFrment extends Fragment {
     public OderFrment(Context context, String id) {
         this.context = context;
         this.type = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", id);
+        setArguments(arguments);
     }
 
     public View onCreateView(LayoutInflater inflater,
@@ -98,6 +102,7 @@ public class OderFrment extends Fragment {
                              Bundle savedInstanceState) {
         //填充各控件的数据
         View view = inflater.inflate(R.layout.layout_order, container, false);
+        type = getArguments().getString("type");
         // Views must be bound before init(), which uses rvDingdan, srDingdan and tv_wu right away.
         ButterKnife.bind(this, view);
         init();
@@ -262,13 +267,13 @@ public class OderFrment extends Fragment {
                 tv_name.setText(s.getCarBandName() + s.getCarBandSubName());
                 tv_type.setText(s.getCarBox() + "|" + s.getSeatSize() + "座|" + BaseActivity.getauto(s.getCarAuto()));
                 ImageLoader.getInstance().displayImage(HttpIp.IMAGE + s.getModelImg(), img_chephoto);
-                // Reset for a recycled row. Only the cancelled and returned cases below show it
-                // again.
+                // Reset for a recycled row. Only the cancelled and returned cases below show the
+                // history lines again, and they and the checks further down hide the buttons.
                 ll_lishidingdan.setVisibility(View.GONE);
+                ll_anniu.setVisibility(View.VISIBLE);
 
                 // The switch is on the display label, not the raw code. Only CANCLE ("已取消") and
-                // GIVEBACK ("已还车") change these views. Other statuses leave ll_anniu and the
-                // return and cancel lines as the recycled row had them.
+                // GIVEBACK ("已还车") change these views.
                 switch (getstatus(s.getStatus())) {
                     case "已取消":
                         ll_anniu.setVisibility(View.GONE);
@@ -469,14 +474,16 @@ public class OderFrment extends Fragment {
                         if (commonM.getMsgcode().equals("100")) {
                             mdata.remove(locate);
                             orderAdapter.notifyDataSetChanged();
+                        } else {
+                            CommonUtil.showToask(getActivity(), commonM.getMsg());
                         }
                     } else {
                         CommonUtil.showToask(getActivity(), "网络异常");
                     }
-                    // This dismiss sits inside the try, so an exception while parsing skips it.
-                    OrderFragment.orderprogress.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    OrderFragment.orderprogress.dismiss();
                 }
             }
         }, true, true);

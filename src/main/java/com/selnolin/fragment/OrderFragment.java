@@ -32,8 +32,8 @@ public class OrderFragment extends Fragment {
     MyViewPageAdapter pagerAdapter;
     private Fragment fragment;
     /**
-     * Static, so one HUD is shared by every instance and is created only on the first init. This
-     * class shows it but never dismisses it.
+     * Static, so one HUD is shared by every instance; it is created by init for the activity
+     * shown and let go when the view is destroyed. This class shows it but never dismisses it.
      */
     public static SVProgressHUD orderprogress;
 
@@ -82,7 +82,7 @@ public class OrderFragment extends Fragment {
         // Tabs are built before the adapter is set. Their listener reads pager, which must already
         // be bound.
         aboutTabLayout();
-        pagerAdapter = new MyViewPageAdapter(getActivity().getSupportFragmentManager(), fragments);
+        pagerAdapter = new MyViewPageAdapter(getChildFragmentManager(), fragments);
         pager.setAdapter(pagerAdapter);
         // This and the tab listener together keep swipes and tab taps in sync in both directions.
         pager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layout));
@@ -103,6 +103,7 @@ public class OrderFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        orderprogress = null;
     }
 
 }

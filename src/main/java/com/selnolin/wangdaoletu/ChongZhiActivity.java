@@ -87,6 +87,15 @@ public class ChongZhiActivity extends BaseActivity {
         initview();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets go of this screen once it is gone, unless a newer one took its place.
+        if (Data.chongzhiactivity == this) {
+            Data.chongzhiactivity = null;
+        }
+    }
+
     private void initview() {
         tvchongzhiYue.setText("余额 ¥" + PreferencesUtils.getString(this, "balance") + "元");
 

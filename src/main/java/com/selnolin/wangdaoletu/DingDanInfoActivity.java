@@ -288,7 +288,7 @@ public class DingDanInfoActivity extends BaseActivity {
                 } else {
                     LLTuikaun.setVisibility(View.VISIBLE);
                     // The deduction is payMoney minus returnFee. For example, 500 - 300 gives
-                    // 200.0, and the appended "0" displays "200.00". Both values must parse as
+                    // 200.0, shown with two decimals as "200.00". Both values must parse as
                     // numbers.
                     double s1 = Double.parseDouble(dingdaninfo.getPayMoney());
                     double s2 = Double.parseDouble(dingdaninfo.getReturnFee());
@@ -296,7 +296,7 @@ public class DingDanInfoActivity extends BaseActivity {
                     tvyanqi.setVisibility(View.VISIBLE);
                     tvshu1.setText("¥" + dingdaninfo.getPayMoney());
                     tvShiFu.setText("取消订单(扣款)");
-                    tvShiFuShu.setText("¥ " + s3 + "0");
+                    tvShiFuShu.setText("¥ " + String.format("%.2f", s3));
                 }
                 ll_anniu.setVisibility(View.VISIBLE);
                 break;
@@ -335,6 +335,7 @@ public class DingDanInfoActivity extends BaseActivity {
                                 // answers with msgcode "100".
                                 @Override
                                 public void onBtnClick() {
+                                    dialog.dismiss();
                                     delete();
                                 }
                             });
@@ -469,12 +470,16 @@ public class DingDanInfoActivity extends BaseActivity {
                         commonM = gson.fromJson(data, CommonM.class);
                         if (commonM.getMsgcode().equals("100")) {
                             finish();
+                        } else {
+                            showtoa(commonM.getMsg());
                         }
                     } else {
                         CommonUtil.showToask(DingDanInfoActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    DingDanInfoActivity.this.dismiss();
                 }
             }
         }, true, true);

@@ -107,6 +107,15 @@ public class YanQiZhiFuActivity extends BaseActivity {
         Data.yanqizhifuactivity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets go of this screen once it is gone, unless a newer one took its place.
+        if (Data.yanqizhifuactivity == this) {
+            Data.yanqizhifuactivity = null;
+        }
+    }
+
     private void init() {
         // Requires an "info" extra of type DingDanList.RowsBean with at least one sub-order. A
         // missing extra or an empty sub-order list throws during init().

@@ -107,16 +107,16 @@ public class YuDingChengGongActivity extends BaseActivity {
             tvChenggongDingDanZongJinE.setText("¥" + dingdaninfo.getTotalFee());
             tvChenggongDingDanYouHui.setText("优    惠：¥" + dingdaninfo.getDiscountFee());
             // Amount due is total minus discount, both parsed from strings. For example, "300.00"
-            // and "20.00" give 280.0, shown as "¥280.00".
+            // and "20.00" give 280.0, shown with two decimals as "¥280.00".
             double money = Double.parseDouble(dingdaninfo.getTotalFee()) - Double.parseDouble(dingdaninfo.getDiscountFee());
-            tvChenggongDingDanYingFuKuan.setText("¥" + money + "0");
+            tvChenggongDingDanYingFuKuan.setText("¥" + String.format("%.2f", money));
             // "depoPay" shows the deposit block and any other value shows the full-payment block.
             // A missing payOption extra throws here.
             if (intent.getStringExtra("payOption").equals("depoPay")) {
                 llDingJin.setVisibility(View.VISIBLE);
                 tvChenggongDingDanBumenqian.setText("¥" + dingdaninfo.getAdvanceRend() + ".00");
                 // 剩余金额
-                tvChenggongDingDanWeiKuan.setText("¥" + (money - Double.parseDouble(dingdaninfo.getAdvanceRend())) + "0");
+                tvChenggongDingDanWeiKuan.setText("¥" + String.format("%.2f", money - Double.parseDouble(dingdaninfo.getAdvanceRend())));
             } else {
                 llQuanKuan.setVisibility(View.VISIBLE);
                 tvChenggongTotalFee.setText("¥" + dingdaninfo.getTotalFee());

@@ -157,6 +157,15 @@ public class ZhiFuDingDanActivity extends BaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets go of this screen once it is gone, unless a newer one took its place.
+        if (Data.dingdanzhifu == this) {
+            Data.dingdanzhifu = null;
+        }
+    }
+
     private void init() {
         // Precondition: the extra must be a DingDanList.RowsBean. If it is absent, dingDanInfo
         // fails on its first getter.
@@ -172,10 +181,10 @@ public class ZhiFuDingDanActivity extends BaseActivity {
         tvZhifuDingdanjine.setText("总金额：¥" + dingdaninfo.getTotalFee());
         tvZhifuYouhui.setText("优    惠：¥" + dingdaninfo.getDiscountFee());
         // Both fees must be numeric strings, otherwise parseDouble throws before the screen is
-        // filled. Example: "300.0" minus "50.0" is 250.0, which is shown as "¥250.00" after the
-        // appended "0".
+        // filled. Example: "300.0" minus "50.0" is 250.0, which is shown with two decimals as
+        // "¥250.00".
         Double money = Double.parseDouble(dingdaninfo.getTotalFee()) - Double.parseDouble(dingdaninfo.getDiscountFee());
-        tvZhifuDingdanzongmoey.setText("¥" + money + "0");
+        tvZhifuDingdanzongmoey.setText("¥" + String.format("%.2f", money));
         tvChaxunDingdanChename.setText(dingdaninfo.getCarBandName() + dingdaninfo.getCarBandSubName());
         tvChaxunDingdanChetype.setText(dingdaninfo.getCarBox() + "|" + dingdaninfo.getSeatSize() + "|座" + getauto(dingdaninfo.getCarAuto()));
         tvDingdanzhifuYongchetime.setText("用车时间：" + dingdaninfo.getBeginDate());

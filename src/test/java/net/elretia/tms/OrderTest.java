@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -140,6 +141,19 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void theOrderPagesKeepTheirListsWhenTheScreenIsRecreated() {
+        verified();
+        book("中原区", "碧沙岗店");
+        orders();
+        assertTrue(shows("待门店确认"));
+        screen().recreate();
+        phone.settle();
+        assertTrue(pagesFilled(screen().getWindow().getDecorView()));
+        tap("历史订单");
+        assertTrue(phone.waitFor(() -> !within(phone.find("tv_dingdan_item_bianhao"), phone.find("dingdan_viewpager")), 5000));
+    }
+
+    @Test
     public void orderDetailsShowTheOrderAndTheButtonsOfItsStatus() throws Exception {
         verified();
         book("金水区", "花园路店");
@@ -212,6 +226,17 @@ public class OrderTest extends AppTest {
         WeChatPaid.during(() -> phone.tap("bt_shenqing_zhifu"));
         assertTrue(on(WXPayEntryActivity.class));
         assertTrue(shows("已付全款") && shows("大众朗逸") && shows("取车门店：新郑机场店"));
+    }
+
+    @Test
+    public void aDelayThatLapsedOnItsPaymentScreenSaysThePaymentFailed() {
+        carOutWithDelay();
+        orders();
+        tap("付款");
+        assertTrue(on(YanQiZhiFuActivity.class));
+        serverAt(tomorrow10() + 2 * 24 * HOUR + HOUR);
+        phone.tap("bt_shenqing_zhifu");
+        assertTrue(toast("支付失败！"));
     }
 
     @Test
@@ -310,6 +335,13 @@ public class OrderTest extends AppTest {
         phone.back();
         orders();
         assertTrue(shows("待付款"));
+        // Paying again from a new payment screen: its loading shows on that screen.
+        tap("付款");
+        assertTrue(on(ZhiFuDingDanActivity.class));
+        phone.tap("ll_zhifu_zhifubao");
+        phone.find("bt_zhifu_queren").performClick();
+        assertTrue(phone.find("加载中...") != null);
+        phone.settle();
     }
 
     @Test
@@ -511,6 +543,23 @@ public class OrderTest extends AppTest {
 
     private View row(int i) {
         return list().getChildAt(i);
+    }
+
+    /** Whether every order pager in this view holds its two pages. */
+    private static boolean pagesFilled(View view) {
+        if (view.getId() == R.id.dingdan_viewpager) return ((ViewGroup) view).getChildCount() == 2;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!pagesFilled(((ViewGroup) view).getChildAt(i))) return false;
+        }
+        return true;
+    }
+
+    /** Whether this view is shown inside that one. */
+    private static boolean within(View view, View in) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == in) return true;
+        }
+        return false;
     }
 
     private static String text(View in, int id) {

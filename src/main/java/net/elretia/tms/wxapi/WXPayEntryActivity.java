@@ -92,10 +92,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		tvChenggongDingTime.setText("创建时间："+Data.dingdaninfo.getCreateDate());
 		tvChenggongDingDanZongJinE.setText("¥"+Data.dingdaninfo.getTotalFee());
 		tvChenggongDingDanYouHui.setText("优    惠："+"¥"+Data.dingdaninfo.getDiscountFee());
-		// Payable is total minus discount, e.g. "300.0" - "50.0" = 250.0, shown as "¥250.00" after
-		// the appended "0".
+		// Payable is total minus discount, e.g. "300.0" - "50.0" = 250.0, shown with two decimals
+		// as "¥250.00".
 		Double a = Double.parseDouble(Data.dingdaninfo.getTotalFee())-Double.parseDouble(Data.dingdaninfo.getDiscountFee());
-		tvChenggongDingDanYingFuKuan.setText("¥"+a+"0");
+		tvChenggongDingDanYingFuKuan.setText("¥"+String.format("%.2f", a));
 		// Data.payOption must be non-null. "depoPay" shows the deposit section; any other value
 		// shows the full-payment section.
 		if (Data.payOption.equals("depoPay")) {
@@ -103,7 +103,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 			tvChenggongDingDanBumenqian.setText("¥"+Data.dingdaninfo.getAdvanceRend()+".00");
 			// Balance is payable minus advance, e.g. 250.0 - 100 = 150.0, shown as "¥150.00".
 			Double b = a-Double.parseDouble(Data.dingdaninfo.getAdvanceRend());
-			tvChenggongDingDanWeiKuan.setText("¥"+b+"0");
+			tvChenggongDingDanWeiKuan.setText("¥"+String.format("%.2f", b));
 		}else{
 			llQuanKuan.setVisibility(View.VISIBLE);
 			tvChenggongTotalFee.setText("¥"+Data.dingdaninfo.getTotalFee());

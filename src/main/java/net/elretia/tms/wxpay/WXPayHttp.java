@@ -8,6 +8,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.selnolin.nohttp.Const;
 import com.selnolin.share.Data;
 import com.selnolin.share.HttpIp;
+import com.selnolin.utils.CommonUtil;
 import com.selnolin.utils.PreferencesUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -56,8 +57,8 @@ public class WXPayHttp {
 
         @Override
         protected void onPreExecute() {
-            // Created once, so later calls reuse the HUD built with the first context.
-            if (progress == null) {
+            // A new HUD for the screen that starts this payment, unless one is still showing.
+            if (progress == null || !progress.isShowing()) {
                 progress = new SVProgressHUD(context);
             }
             progress.showWithStatus("加载中...");
@@ -68,8 +69,8 @@ public class WXPayHttp {
             if (progress != null) {progress.dismiss();}
 
             try {
-                // A failure text fails to parse, so nothing reaches WeChat; a missing key aborts
-                // too, possibly after some Constants fields changed.
+                // A failure text fails to parse, so nothing reaches WeChat and the user is told it
+                // failed; a missing key aborts too, possibly after some Constants fields changed.
                 JSONObject obj = new JSONObject(result);
                 prepay_id = obj.getString("prepayId");
                 nonceStr = obj.getString("nonceStr");
@@ -81,6 +82,7 @@ public class WXPayHttp {
                 sendPayReq();
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtil.showToask(context, "支付失败！");
             }
         }
 

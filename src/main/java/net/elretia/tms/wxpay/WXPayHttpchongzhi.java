@@ -7,6 +7,7 @@ import android.util.Log;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.selnolin.nohttp.Const;
 import com.selnolin.share.HttpIp;
+import com.selnolin.utils.CommonUtil;
 import com.selnolin.utils.PreferencesUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -55,8 +56,8 @@ public class WXPayHttpchongzhi {
 
         @Override
         protected void onPreExecute() {
-            // Built once per instance, so it stays tied to the first caller's context.
-            if (progress == null) {
+            // A new HUD for the screen that starts this payment, unless one is still showing.
+            if (progress == null || !progress.isShowing()) {
                 progress = new SVProgressHUD(context);
             }
             progress.showWithStatus("加载中...");
@@ -67,7 +68,8 @@ public class WXPayHttpchongzhi {
             if (progress != null) {progress.dismiss();}
 
             try {
-                // The failure text is not JSON, so parsing throws and no pay request is sent.
+                // The failure text is not JSON, so parsing throws, no pay request is sent and the
+                // user is told it failed.
                 // Missing keys abort midway, leaving Constants partly updated.
                 JSONObject obj = new JSONObject(result);
                 prepay_id = obj.getString("prepayId");
@@ -80,6 +82,7 @@ public class WXPayHttpchongzhi {
                 sendPayReq();
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtil.showToask(context, "充值失败！");
             }
         }
 

@@ -8,6 +8,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.selnolin.nohttp.Const;
 import com.selnolin.share.Data;
 import com.selnolin.share.HttpIp;
+import com.selnolin.utils.CommonUtil;
 import com.selnolin.utils.PreferencesUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -57,8 +58,8 @@ public class WXPayHttpyanqi {
 
         @Override
         protected void onPreExecute() {
-            // Only the first call creates the HUD; its context is kept for later calls.
-            if (progress == null) {
+            // A new HUD for the screen that starts this payment, unless one is still showing.
+            if (progress == null || !progress.isShowing()) {
                 progress = new SVProgressHUD(context);
             }
             progress.showWithStatus("加载中...");
@@ -70,8 +71,8 @@ public class WXPayHttpyanqi {
 
             try {
                 // If the request failed, result is plain failure text and parsing throws, so
-                // WeChat is never called. Fields are assigned in order, so a missing later key
-                // leaves earlier Constants replaced.
+                // WeChat is never called and the user is told it failed. Fields are assigned in
+                // order, so a missing later key leaves earlier Constants replaced.
                 JSONObject obj = new JSONObject(result);
                 prepay_id = obj.getString("prepayId");
                 nonceStr = obj.getString("nonceStr");
@@ -83,6 +84,7 @@ public class WXPayHttpyanqi {
                 sendPayReq();
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtil.showToask(context, "支付失败！");
             }
         }
 
