@@ -544,6 +544,7 @@ public class CheXingActivity extends BaseActivity {
                             // and time.
                             int cha = GetTimeUtil.daysBetween(star, end);
                             if (cha <= 0) {
+                                end = star;
                                 tvChexingoneHuanchetime.setText("还车时间:" + star+buffer.toString());
                                 yuDingChuanDi.setRiqiend(star+buffer.toString());
                                 yuDingChuanDi.setHuancherili(star.substring(5, star.length()));
@@ -562,10 +563,12 @@ public class CheXingActivity extends BaseActivity {
                     try {
                         if (!TextUtils.isEmpty(star)) {
                             int cha = GetTimeUtil.daysBetween(star, end);
-                            // Here only a strictly negative gap moves the pick-up display, so the
-                            // same day is allowed.
+                            // Here only a strictly negative gap moves the pick-up, so the same
+                            // day is allowed.
                             if ( cha < 0) {
+                                star = end;
                                 tvChexingoneQuchetime.setText("取车时间:" + end+buffer.toString());
+                                yuDingChuanDi.setRiqista(end+buffer.toString());
                                 yuDingChuanDi.setQucherili(end.substring(5, end.length()));
                                 yuDingChuanDi.setQuchehzou(gethoure());
                             }

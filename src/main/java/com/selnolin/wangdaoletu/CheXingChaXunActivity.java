@@ -88,6 +88,11 @@ public class CheXingChaXunActivity extends BaseActivity {
      */
     int pager = 1;
     String leixingid, pinpaiid, cityid;
+    /**
+     * The last page request. A new one cancels it, so an answer to an older page or filter never
+     * reaches the list.
+     */
+    Request<String> pageRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -286,6 +291,8 @@ public class CheXingChaXunActivity extends BaseActivity {
         }
         mRequest.add("page", pager);
         mRequest.add("areaId", cityid);
+        if (pageRequest != null) pageRequest.cancel();
+        pageRequest = mRequest;
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
             public void doWork(String data, boolean isOne) {
@@ -317,18 +324,18 @@ public class CheXingChaXunActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    adapter2.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFinally(JSONObject obj) {
                 super.onFinally(obj);
-                // Only the adapter of the visible layout has its loading flag cleared.
-                if (type == 1) {
-                    adapter.setLoading(false);
-                } else {
-                    adapter2.setLoading(false);
-                }
+                // Both adapters have their loading flag cleared, as the layout may have been
+                // toggled while the page loaded.
+                adapter.setLoading(false);
+                adapter2.setLoading(false);
                 srChexing.setRefreshing(false);
                 dismiss();
             }

@@ -126,14 +126,14 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
             setUpMap();
         }
 
-        // Position i indexes pois, the same list the adapter was built from. The result list is
-        // hidden after the navigation screen is launched.
+        // Position i is read from the list's own adapter, as a later marker search replaces pois.
+        // The result list is hidden after the navigation screen is launched.
         llSsDaohang.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(DaoHangActivity.this, ShiShiDaoHangActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("pos", pois.get(i));
+                bundle.putSerializable("pos", (GaoDeAddListM.PoisBean) adapterView.getItemAtPosition(i));
                 intent.putExtras(bundle);
                 startActivity(intent);
                 llSsDaohang.setVisibility(View.GONE);
@@ -341,7 +341,8 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        if (amapLocation != null) {
+        // A failed fix (error code other than 0) carries no position or city; locating goes on.
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             // This must run before deactivate below sets mListener to null.
             mListener.onLocationChanged(amapLocation);
             lat = amapLocation.getLatitude();
@@ -383,6 +384,8 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
                     // 设置Marker的标题
                     marker.setTitle(i + "");
                     marker.setSnippet(pois.get(i).getName());
+                    // The place itself, as a later list search replaces pois.
+                    marker.setObject(pois.get(i));
                 }
             }
         } catch (Exception e) {
@@ -440,8 +443,8 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
     public void onInfoWindowClick(Marker marker) {
         Intent intent = new Intent(DaoHangActivity.this, ShiShiDaoHangActivity.class);
         Bundle bundle = new Bundle();
-        // Relies on the title set in addmarker being a valid index into the current pois.
-        bundle.putSerializable("pos", pois.get(Integer.parseInt(marker.getTitle())));
+        // The place kept on the marker by addmarker.
+        bundle.putSerializable("pos", (GaoDeAddListM.PoisBean) marker.getObject());
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -469,5 +472,24 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
     @Override
     public void onMapLoaded() {
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // MapView needs every lifecycle call forwarded to it.
+        daohangMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        daohangMap.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        daohangMap.onDestroy();
     }
 }

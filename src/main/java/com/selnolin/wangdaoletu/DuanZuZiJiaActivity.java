@@ -320,12 +320,13 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                         // Strips the two-character weekday from the hour label, e.g. "周一 10:00"
                         // becomes " 10:00". Appending that to the date gives "yyyy-MM-dd 10:00".
                         long cha = GetTimeUtil.daysBetween3(yuDingChuanDi.getRiqiend(), getriqi() + buffe.delete(0, 2).toString());
-                        // A return time that is not after the new pickup takes the pickup date and
-                        // time labels, and the day count becomes one.
+                        // A return time that is not a day after the new pickup takes the pickup
+                        // date and time, and the day count becomes one.
                         if (cha <= 0) {
                             cha=1;
                             tvtianshu.setText(cha + "");
                             end = getriqi();
+                            yuDingChuanDi.setRiqiend(end + buffe.toString());
                             tvDuanzuHuanchetime.setText(tvDuanzuQuchetime.getText().toString());
                             tvHuanchezhou.setText(tvQucheZhou.getText().toString());
                         } else {
@@ -366,6 +367,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                             tvtianshu.setText(cha + "");
                         } else {
                             cha += 1;
+                            end = star;
                             tvtianshu.setText("1");
                             tvHuanchezhou.setText(tvQucheZhou.getText().toString());
                             tvDuanzuHuanchetime.setText(tvDuanzuQuchetime.getText().toString());
@@ -373,7 +375,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
 
                         StringBuffer buffer = new StringBuffer(tvHuanchezhou.getText().toString());
                         buffer.delete(0, 2);
-                        yuDingChuanDi.setRiqiend(getriqi() + buffer.toString());
+                        yuDingChuanDi.setRiqiend(end + buffer.toString());
                         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         long nd = 1000 * 24 * 60 * 60;
                         long nh = 1000 * 60 * 60;

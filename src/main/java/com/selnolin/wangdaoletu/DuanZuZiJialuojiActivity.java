@@ -163,10 +163,11 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                 break;
             case R.id.tv_duanzu_quchetime:
                 type = 0;
-
+                showpoputime(20, "取车时间", System.currentTimeMillis()).show();
                 break;
             case R.id.tv_duanzu_huanchetime:
                 type = 1;
+                showpoputime(20, "还车时间", System.currentTimeMillis()).show();
                 break;
         }
     }
@@ -247,14 +248,15 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                         StringBuffer buffe = new StringBuffer(tvQucheZhou.getText().toString());
 
                         // Compares against the stored second time, before riqista is updated
-                        // below. The label text here still carries its weekday prefix.
-                        long cha = GetTimeUtil.daysBetween3(yuDingChuanDi.getRiqiend(), getriqi() + buffe.toString());
+                        // below. The weekday prefix is dropped from the label text, as below.
+                        long cha = GetTimeUtil.daysBetween3(yuDingChuanDi.getRiqiend(), getriqi() + buffe.delete(0, 2).toString());
                         Log.i("yinyowu", "开始" + yuDingChuanDi.getRiqiend());
                         Log.i("yinyowu", "结束" + getriqi() + buffe.toString());
                         Log.i("yinyowu", "值" + cha);
-                        // If the new first time is at or after the second, the second labels are
-                        // pulled onto the first and the count shows 1.
+                        // If the new first time is less than a day before the second, the second
+                        // time is pulled onto the first and the count shows 1.
                         if (cha <= 0) {
+                            yuDingChuanDi.setRiqiend(getriqi() + buffe.toString());
                             tvtianshu.setText("1");
                             tvDuanzuHuanchetime.setText(tvDuanzuQuchetime.getText().toString());
                             tvHuanchezhou.setText(tvQucheZhou.getText().toString());
@@ -277,7 +279,7 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                         StringBuffer buffe = new StringBuffer(tvHuanchezhou.getText().toString());
                         // Measured from the stored riqista. Only a positive result accepts the new
                         // second date.
-                        long cha = GetTimeUtil.daysBetween3(getriqi() + buffe.toString(), yuDingChuanDi.getRiqista());
+                        long cha = GetTimeUtil.daysBetween3(getriqi() + buffe.delete(0, 2).toString(), yuDingChuanDi.getRiqista());
                         Log.i("yinyowu", "结束" + yuDingChuanDi.getRiqista());
                         Log.i("yinyowu", "开始" + getriqi() + buffe.toString());
                         Log.i("yinyowu", "值" + cha);
@@ -286,15 +288,17 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                             tvDuanzuHuanchetime.setText(end.substring(5, end.length()));
                             tvtianshu.setText("" + cha);
                         } else {
-                            // Otherwise the count falls back to 1 and the second time label copies
-                            // the first. The second date label keeps its previous text.
+                            // Otherwise the count falls back to 1 and the second date and time
+                            // labels copy the first.
+                            end = star;
                             tvtianshu.setText("1");
                             tvHuanchezhou.setText(tvQucheZhou.getText().toString());
+                            tvDuanzuHuanchetime.setText(tvDuanzuQuchetime.getText().toString());
                         }
                         // drop the weekday prefix, keep the time part
                         StringBuffer buffer = new StringBuffer(tvHuanchezhou.getText().toString());
                         buffer.delete(0, 2);
-                        yuDingChuanDi.setRiqiend(getriqi() + buffer.toString());
+                        yuDingChuanDi.setRiqiend(end + buffer.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -251,7 +251,8 @@ public class MenDianMapActivity extends BaseActivity implements AMap.OnMarkerCli
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        // A failed fix (error code other than 0) carries no position; locating goes on.
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             mListener.onLocationChanged(aMapLocation);//显示系统小蓝点
             lat = aMapLocation.getLatitude();
             lng = aMapLocation.getLongitude();
@@ -374,8 +375,11 @@ public class MenDianMapActivity extends BaseActivity implements AMap.OnMarkerCli
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
-                        maps = gson.fromJson(data, MapsM.class);
-                        if (maps.getMsgcode().equals("100")) {
+                        // maps is replaced only by a search with results, as the shown list and
+                        // its click handler read it.
+                        MapsM result = gson.fromJson(data, MapsM.class);
+                        if (result.getMsgcode().equals("100")) {
+                            maps = result;
                             InputMethodManager manager = ((InputMethodManager)
                                     getSystemService(Context.INPUT_METHOD_SERVICE));
                             // Toggles the soft keyboard to close it after a successful search.

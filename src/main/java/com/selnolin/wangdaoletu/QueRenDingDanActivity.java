@@ -87,8 +87,9 @@ public class QueRenDingDanActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         // commonM is only assigned from a submit response. While it is null, returning to this
-        // screen repeats getdata with whatever url currently holds.
+        // screen loads the fee preview again; a submit is only sent by the button.
         if (commonM==null){
+            url=HttpIp.order_reserve;
             getdata();
         }
     }
@@ -111,8 +112,7 @@ public class QueRenDingDanActivity extends BaseActivity {
 
     @OnClick(R.id.bt_dingdan_tijiao)
     public void onClick() {
-        // The new url stays in effect for every later getdata call, including the one in
-        // onRestart.
+        // The new url stays in effect until onRestart sets the fee preview again.
         url=HttpIp.order_sub;
         getdata();
     }
@@ -129,7 +129,7 @@ public class QueRenDingDanActivity extends BaseActivity {
         mRequest.add("storeId", yuDingChuanDi.getQuchemendianid());
         // returnStoreId is sent only on submit; the preview request leaves it out.
         if (url.equals(HttpIp.order_sub)){
-            mRequest.add("returnStoreId", yuDingChuanDi.getQuchemendianid());
+            mRequest.add("returnStoreId", yuDingChuanDi.getHuanchemendianid());
         }
         CallServer.getRequestInstance().add(QueRenDingDanActivity.this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override

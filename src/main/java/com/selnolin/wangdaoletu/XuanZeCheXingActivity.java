@@ -176,9 +176,9 @@ public class XuanZeCheXingActivity extends BaseActivity {
                 priceRange = data.getStringExtra("jiage");
                 carModelId = data.getStringExtra("leixing");
                 carBandId = data.getStringExtra("pinpai");
-                // The fields are overwritten before this check. If all three come back empty,
-                // nothing reloads now, but the next page or refresh is sent without filters.
-                if (!TextUtils.isEmpty(priceRange) || !TextUtils.isEmpty(carModelId) || !TextUtils.isEmpty(carBandId)) {
+                // Every confirmed choice reloads from page 1, also one that clears all filters,
+                // so filtered and unfiltered rows never mix in one list.
+                if (resultCode == RESULT_OK) {
                     pager = 1;
                     mDatas.clear();
                     srXuanche.setRefreshing(true);

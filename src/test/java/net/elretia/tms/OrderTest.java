@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alipay.sdk.app.AlipayPaid;
 import com.selnolin.model.DingDanFeiYongM.ObjectBean.OrderFeesBean;
@@ -35,9 +39,12 @@ import org.junit.After;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+
+import stubdevice.Phone;
 
 public class OrderTest extends AppTest {
 
@@ -73,6 +80,12 @@ public class OrderTest extends AppTest {
         assertTrue(on(XuanZeCheXingActivity.class));
         assertTrue(phone.waitFor(() -> list().getChildCount() == 1, 5000));
         assertEquals("大众捷达", text(row(0), R.id.tv_item_chexing_name));
+        // Confirming no filter at all shows every car again.
+        phone.tap("ll_xuanche_saiuan");
+        assertTrue(on(CheXingSaiXuanActivity.class));
+        phone.tap("bt_saixuan_queding");
+        assertTrue(on(XuanZeCheXingActivity.class));
+        assertTrue(phone.waitFor(() -> list().getChildCount() > 1, 5000));
 
         phone.tap("预定");
         assertTrue(on(LoginActivity.class));
@@ -119,6 +132,35 @@ public class OrderTest extends AppTest {
         assertTrue(on(MainActivity.class));
         orders();
         assertTrue(shows("待门店确认") && shows("¥" + total));
+    }
+
+    @Test
+    public void aSubmitThatGotNoAnswerIsNotSentAgainOnComingBack() throws Exception {
+        verified();
+        cars("二七区", "二七广场店");
+        phone.tap("预定");
+        assertTrue(on(QueRenDingDanActivity.class));
+        assertTrue(phone.waitFor(() -> !text("tv_cheliang_zongmoney").isEmpty(), 5000));
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Phone.usePort(closed.getLocalPort());
+        }
+        try {
+            phone.tap("bt_dingdan_tijiao");
+            assertTrue(toast("请求失败"));
+        } finally {
+            Phone.usePort(Integer.parseInt(port));
+        }
+        // The phone's home key and back to the app.
+        Activity confirm = screen();
+        Instrumentation home = InstrumentationRegistry.getInstrumentation();
+        home.callActivityOnPause(confirm);
+        home.callActivityOnStop(confirm);
+        home.callActivityOnRestart(confirm);
+        home.callActivityOnStart(confirm);
+        home.callActivityOnResume(confirm);
+        phone.settle();
+        assertNull(phone.find("门店已收到您提交的订单，请等待门店确认！"));
     }
 
     @Test

@@ -339,6 +339,9 @@ public class RentalTest extends AppTest {
         phone.type("et_mapmendianss", "东站");
         phone.enter("et_mapmendianss");
         assertTrue(shows("郑州东站店"));
+        // A search the server refuses leaves the shown rows to tap.
+        phone.type("et_mapmendianss", " ");
+        phone.enter("et_mapmendianss");
         phone.tap("郑州东站店");
         assertTrue(on(MenDainInfoActivity.class));
         assertEquals("郑州市郑东新区心怡路与站前路交叉口", text("tv_mendian_add"));
@@ -385,12 +388,14 @@ public class RentalTest extends AppTest {
         List<String> gas = markers("daohang_map");
         assertEquals(5, gas.size());
         for (String name : gas) assertTrue(name, name.contains("加油站"));
-        phone.tap("ll_tingchechang");
-        assertTrue(markers("daohang_map").contains("紫荆山公园停车场"));
+        // The list still shows the places searched for; a tap opens the one shown.
         phone.tap("二七广场地下停车场");
         assertTrue(on(ShiShiDaoHangActivity.class));
         assertEquals("二七广场地下停车场", text("tv_shishi_name"));
         assertEquals("二七广场地下一层", text("tv_shishi_add"));
+        phone.back();
+        phone.tap("ll_tingchechang");
+        assertTrue(markers("daohang_map").contains("紫荆山公园停车场"));
     }
 
     @Test
@@ -461,6 +466,20 @@ public class RentalTest extends AppTest {
     }
 
     @Test
+    public void modelReturnTakenAlongByALaterPickUpStaysWhereShown() {
+        phone.launch();
+        openModel("大众朗逸");
+        phone.tap("tv_chexingone_huanchetime");
+        pick(2, 20);
+        phone.tap("tv_chexingone_quchetime");
+        pick(5, 20);
+        String taken = text("tv_chexingone_huanchetime");
+        phone.tap("tv_chexingone_quchetime");
+        pick(3, 20);
+        assertEquals(taken, text("tv_chexingone_huanchetime"));
+    }
+
+    @Test
     public void shortRentalRefusesMissingStoresStoresNotTakingOrdersAndOtherReturnPlaces() {
         phone.launch();
         phone.tap("短租自驾");
@@ -519,5 +538,20 @@ public class RentalTest extends AppTest {
         phone.tap("tv_duanzu_quchetime");
         pick(1, 20);
         assertEquals("3", text("tv_tianshu"));
+        // A pick-up moved past the return takes the return along; moved back, it counts to there.
+        phone.tap("tv_duanzu_quchetime");
+        pick(5, 20);
+        assertEquals(day(5), text("tv_duanzu_huanchetime"));
+        phone.tap("tv_duanzu_quchetime");
+        pick(1, 20);
+        assertEquals(day(5), text("tv_duanzu_huanchetime"));
+        assertEquals("4", text("tv_tianshu"));
+        // A return on the next date but under a day after the pick-up falls back to the pick-up.
+        phone.tap("tv_duanzu_huanchetime");
+        pick(1, 18);
+        assertEquals(day(1), text("tv_duanzu_huanchetime"));
+        phone.tap("bt_duanzu_xuanche");
+        assertTrue(toast("租车时间最少一天"));
+        assertEquals(DuanZuZiJiaActivity.class, screen().getClass());
     }
 }

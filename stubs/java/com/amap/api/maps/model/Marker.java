@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's Marker: a marker kept by the map stand-in (position, icon, title, snippet); nothing is drawn.
+// Stand-in for the AMap SDK's Marker: a marker kept by the map stand-in (position, icon, title, snippet, the object set on it); nothing is drawn.
 package com.amap.api.maps.model;
 
 public class Marker {
@@ -7,6 +7,7 @@ public class Marker {
     final BitmapDescriptor icon;
     private String title;
     private String snippet;
+    private Object object;
 
     /** Takes the options' current values, so a reused MarkerOptions does not change earlier markers. */
     public Marker(MarkerOptions options) {
@@ -29,5 +30,13 @@ public class Marker {
 
     public String getSnippet() {
         return snippet;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+
+    public Object getObject() {
+        return object;
     }
 }
