@@ -82,10 +82,12 @@ public class OrderTest extends AppTest {
         assertEquals("大众捷达", text(row(0), R.id.tv_item_chexing_name));
         // Confirming no filter at all shows every car again.
         phone.tap("ll_xuanche_saiuan");
-        assertTrue(on(CheXingSaiXuanActivity.class));
-        phone.tap("bt_saixuan_queding");
-        assertTrue(on(XuanZeCheXingActivity.class));
-        assertTrue(phone.waitFor(() -> list().getChildCount() > 1, 5000));
+        tap("bt_saixuan_queding");
+        assertTrue(phone.waitFor(() -> text(row(0), R.id.tv_item_chexing_name).equals("丰田卡罗拉"), 5000));
+        phone.tap("ll_xuanche_saiuan");
+        tap("¥150以下");
+        tap("bt_saixuan_queding");
+        assertTrue(phone.waitFor(() -> list().getChildCount() == 1, 5000));
 
         phone.tap("预定");
         assertTrue(on(LoginActivity.class));
