@@ -317,7 +317,7 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
-            // onLocationChanged calls deactivate after the first non-null fix, so location runs
+            // onLocationChanged calls deactivate after the first good fix, so location runs
             // once per activation.
             mlocationClient.startLocation();
         }

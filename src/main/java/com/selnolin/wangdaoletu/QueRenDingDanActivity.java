@@ -120,6 +120,7 @@ public class QueRenDingDanActivity extends BaseActivity {
     // url selects between the fee preview (order_reserve) and submitting the order (order_sub)
     public void getdata() {
         loading();
+        final String requested = url;
         Request<String> mRequest = NoHttp.createStringRequest(url, Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(this, "token"));
         mRequest.add("areaCarReptId", yuDingChuanDi.getAreaCarReptId());
@@ -137,9 +138,9 @@ public class QueRenDingDanActivity extends BaseActivity {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
-                        // url is read when the response arrives, so this branch follows url's
-                        // value at that moment, not at request time.
-                        if (url.equals(HttpIp.order_sub)){
+                        // This branch follows the url the request was sent to, even if url
+                        // changed before the response arrived.
+                        if (requested.equals(HttpIp.order_sub)){
                             commonM = gson.fromJson(data, CommonM.class);
                             // "100" is the success code for both responses. Any other code shows
                             // the server's own message.
