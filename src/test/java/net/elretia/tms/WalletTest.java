@@ -270,7 +270,7 @@ public class WalletTest extends AppTest {
         phone.tap("rb_main_check_wode");
         for (int i = 0; i < 2; i++) {
             phone.tap("rl_mine_xiaoxi");
-            phone.tap("节假日期间各门店正常营业，热门车型请提前预订。");
+            tap("节假日期间各门店正常营业，热门车型请提前预订。");
             assertTrue(shows("节假日租车服务安排"));
             phone.back();
             phone.back();
