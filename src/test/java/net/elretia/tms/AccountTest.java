@@ -28,7 +28,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubdevice.Phone;
@@ -56,15 +55,6 @@ public class AccountTest extends AppTest {
         phone.tap("ll_mine_setting");
         phone.tap("退出登录");
         assertTrue(toast("已退出登录"));
-    }
-
-    /** A new account logged in again through the login screen. */
-    private String loggedInAccount() {
-        String mobile = newAccount();
-        logout();
-        phone.tap("rb_main_check_shouye");
-        login(mobile, PASSWORD);
-        return mobile;
     }
 
     private int colour(ImageView view) {
@@ -239,7 +229,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void passwordChangeChecksThenOpensLogin() throws IOException {
-        loggedInAccount();
+        newAccount();
         phone.tap("我的");
         phone.tap("ll_mine_setting");
         phone.tap("修改密码");
@@ -263,32 +253,13 @@ public class AccountTest extends AppTest {
         assertTrue(toast("不能和原来密码一致，请重新输入"));
         phone.type("et_xiugai_xinmima", "abcdef");
         phone.type("et_xiugai_rexinmima", "abcdef");
-        String port = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            Phone.usePort(closed.getLocalPort());
-        }
-        try {
+        unreachable(() -> {
             phone.tap("bt_xiugai_mima");
             assertTrue(toast("请求失败"));
-        } finally {
-            Phone.usePort(Integer.parseInt(port));
-        }
+        });
         phone.tap("bt_xiugai_mima");
         assertTrue(toast("密码修改成功，请重新登录"));
         assertTrue(on(LoginActivity.class));
-    }
-
-    @Test
-    public void newAccountChangesItsPassword() {
-        newAccount();
-        phone.tap("我的");
-        phone.tap("ll_mine_setting");
-        phone.tap("修改密码");
-        phone.type("et_xiugai_yuanmima", PASSWORD);
-        phone.type("et_xiugai_xinmima", "abcdef");
-        phone.type("et_xiugai_rexinmima", "abcdef");
-        phone.tap("bt_xiugai_mima");
-        assertTrue(toast("密码修改成功，请重新登录"));
     }
 
     @Test
@@ -398,7 +369,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void endedSessionIsRefusedAndSendsToLogin() {
-        String mobile = loggedInAccount();
+        String mobile = newAccount();
         String other = unusedNumber();
         phone.tap("我的");
         phone.tap("img_mine_photo");

@@ -13,8 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -108,6 +110,19 @@ public abstract class AppTest {
         realName();
         assertTrue(on(MainActivity.class));
         return mobile;
+    }
+
+    /** Runs these steps while the server can't be reached (a closed port), then reaches it again. */
+    protected void unreachable(Runnable steps) throws IOException {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Phone.usePort(closed.getLocalPort());
+        }
+        try {
+            steps.run();
+        } finally {
+            Phone.usePort(Integer.parseInt(port));
+        }
     }
 
     /** Taps once it shows. */

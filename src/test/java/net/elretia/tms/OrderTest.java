@@ -39,12 +39,10 @@ import org.junit.After;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import stubdevice.Phone;
 
 public class OrderTest extends AppTest {
 
@@ -143,16 +141,10 @@ public class OrderTest extends AppTest {
         phone.tap("预定");
         assertTrue(on(QueRenDingDanActivity.class));
         assertTrue(phone.waitFor(() -> !text("tv_cheliang_zongmoney").isEmpty(), 5000));
-        String port = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            Phone.usePort(closed.getLocalPort());
-        }
-        try {
+        unreachable(() -> {
             phone.tap("bt_dingdan_tijiao");
             assertTrue(toast("请求失败"));
-        } finally {
-            Phone.usePort(Integer.parseInt(port));
-        }
+        });
         // The phone's home key and back to the app.
         Activity confirm = screen();
         Instrumentation home = InstrumentationRegistry.getInstrumentation();
