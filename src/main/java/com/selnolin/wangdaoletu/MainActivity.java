@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         TextView tv_cancel = (TextView) llLayout.findViewById(R.id.tv_tuichuqueding);
         TextView tv_exit = (TextView) llLayout.findViewById(R.id.tv_tuichuquxiao);
         TextView content = (TextView) llLayout.findViewById(R.id.tv_title_content);
-        View view_gengxin = (View) llLayout.findViewById(R.id.view_gengxin);
+        View view_gengxin = llLayout.findViewById(R.id.view_gengxin);
         // Forced updates hide the second button and its divider, leaving only the upgrade button.
         if (banBenM.getObject().getForce() == 1) {
             view_gengxin.setVisibility(View.GONE);

@@ -44,8 +44,8 @@ public class HourSelectorAdapter extends AbstractWheelTextAdapter {
 
     @Override
     protected CharSequence getItemText(int index) {
-        // Casts the element directly; getItem() does not use this text.
-        return (CharSequence) list.get(index);
+        // getItem() does not use this text.
+        return list.get(index);
     }
 
     @Override
