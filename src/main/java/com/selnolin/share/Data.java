@@ -35,10 +35,9 @@ public class Data {
     //添加TIANSHU天的日期数据
     public static void initData(long currentTime) {
         ymdData = new String[TIANSHU];
-        long StartTimes = currentTime;
         long day = 24*60*60*1000;
         for (int i = 0; i < TIANSHU; i++) {
-            long times = StartTimes + day * i;
+            long times = currentTime + day * i;
             ymdData[i] = GetTimeUtil.getYMDTime(times);
         }
     }

@@ -264,11 +264,10 @@ public class ShiMingRenZhengActivity extends BaseActivity {
      */
     private void setPicToView(Intent picdata) {
         File file = new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png");
-        file.exists();
         if (file.exists()) {
             mRequest = NoHttp.createStringRequest(HttpIp.userinfo_uploadpic_sub, Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(this, "token"));
-            mRequest.add("head", new FileBinary(new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png")));
+            mRequest.add("head", new FileBinary(file));
             mRequest.add("tag", type);
             CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
                 @Override

@@ -165,8 +165,7 @@ public class ShiMingShenZhengNewActivity extends BaseActivity {
      */
     public void getdata() {
         loading();
-        Request<String> mRequest = null;
-        mRequest = NoHttp.createStringRequest(HttpIp.certification,
+        Request<String> mRequest = NoHttp.createStringRequest(HttpIp.certification,
                 Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString
                 (ShiMingShenZhengNewActivity.this, "token"));

@@ -37,7 +37,7 @@ public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
                 // When Data.poputype is 1, the first five characters are dropped: "abcdefgh"
                 // becomes "fgh", and texts of five characters or fewer become empty.
                 if (Data.poputype == 1) {
-                    buffer.delete(0, 5).toString();
+                    buffer.delete(0, 5);
                 }
                 m_string = buffer.toString();
             } else

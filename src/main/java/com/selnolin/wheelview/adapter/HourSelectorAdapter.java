@@ -18,12 +18,9 @@ public class HourSelectorAdapter extends AbstractWheelTextAdapter {
 
     private TextView tv_hour;
 
-    private Context mcontent;
-
     public HourSelectorAdapter(ArrayList<HourModel> list, Context context) {
         super(context);
         this.list = list;
-        this.mcontent = context;
     }
 
     /**
