@@ -65,8 +65,8 @@ public class GeRenZiLiaoActivity extends BaseActivity {
     File temp;
     CommonM commonM;
     /**
-     * Has the same value as the literal 0 in the other requestPermissions call, so both requests
-     * reach case 0 in onRequestPermissionsResult.
+     * Both requestPermissions calls use it, so both requests reach case 0 in
+     * onRequestPermissionsResult.
      */
     private int STORAGE_REQUEST = 0x00;
 
@@ -343,7 +343,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                     //申请此权限
                     ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST);
                 }
             }
         }
