@@ -20,7 +20,7 @@ import net.elretia.tms.R;
  */
 public class RenZheng extends BaseDialog {
     private TextView title, content;
-    private TextView tv_cancel, tv_exit;
+    private TextView tv_cancel, tv_renzheng;
 
     /**
      * Used to inflate the layout and to start the activity. Starting an activity from a
@@ -42,11 +42,11 @@ public class RenZheng extends BaseDialog {
         content = (TextView) inflate.findViewById(R.id.tv_content_dia);
         title = (TextView) inflate.findViewById(R.id.tv_title_dia);
         tv_cancel = (TextView) inflate.findViewById(R.id.tv_tuichuqueding);
-        tv_exit = (TextView) inflate.findViewById(R.id.tv_tuichuquxiao);
+        tv_renzheng = (TextView) inflate.findViewById(R.id.tv_tuichuquxiao);
         content.setText("您还未实名认证，完成实名认证方可订车！");
         title.setText("温馨提示！");
         tv_cancel.setText("取消");
-        tv_exit.setText("立即认证");
+        tv_renzheng.setText("立即认证");
         // White background with 5dp rounded corners, converted to pixels for the device density.
         inflate.setBackgroundDrawable(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(5)));
         return inflate;
@@ -60,7 +60,7 @@ public class RenZheng extends BaseDialog {
                 dismiss();
             }
         });
-        tv_exit.setOnClickListener(new View.OnClickListener() {
+        tv_renzheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog closes first, then the verification screen opens.

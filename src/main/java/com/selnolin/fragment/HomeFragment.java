@@ -206,42 +206,42 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     }
 
     /**
-     * Rebuilds every banner page from lunBoTuM. Existing sliders are removed first, so a reload
+     * Rebuilds every banner page from lunBoTuM. Existing slides are removed first, so a reload
      * replaces the pages instead of appending to them.
      */
     private void showlunbo() {
-        ArrayList<HashMap<String, Object>> xunIdList = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> slides = new ArrayList<>();
 
-        xunIdList.clear();
+        slides.clear();
         sliderShouyeLunbo.removeAllSliders();
 
         for (int i = 0; i < lunBoTuM.getRows().size(); i++) {
-            HashMap<String, Object> sliderId = new HashMap<>();
-            sliderId.put("id", lunBoTuM.getRows().get(i).getSliderId());
+            HashMap<String, Object> slide = new HashMap<>();
+            slide.put("id", lunBoTuM.getRows().get(i).getSliderId());
             // The image URL is HttpIp.IMAGE followed by the row's relative image path.
-            sliderId.put("code", HttpIp.IMAGE + lunBoTuM.getRows().get(i).getSliderImg());
-            sliderId.put("title", lunBoTuM.getRows().get(i).getTitle());
-            sliderId.put("href", lunBoTuM.getRows().get(i).getHref());
-            xunIdList.add(sliderId);
+            slide.put("code", HttpIp.IMAGE + lunBoTuM.getRows().get(i).getSliderImg());
+            slide.put("title", lunBoTuM.getRows().get(i).getTitle());
+            slide.put("href", lunBoTuM.getRows().get(i).getHref());
+            slides.add(slide);
         }
 
         // Every row must carry non-null id, image, title and href, because each one is converted
         // with toString here.
         for (int i = 0; i < lunBoTuM.getRows().size(); i++) {
-            DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
-            textSliderView
-                    .description(xunIdList.get(i).get("id").toString())
-                    .image(xunIdList.get(i).get("code").toString())
+            DefaultSliderView sliderView = new DefaultSliderView(getActivity());
+            sliderView
+                    .description(slides.get(i).get("id").toString())
+                    .image(slides.get(i).get("code").toString())
                     .setScaleType(BaseSliderView.ScaleType.CenterCrop)
                     .setOnSliderClickListener(this);
             // The bundle carries id, title and href so onSliderClick can read them back from the
             // clicked slider.
-            textSliderView.bundle(new Bundle());
-            textSliderView.getBundle()
-                    .putString("id", xunIdList.get(i).get("id").toString());
-            textSliderView.getBundle().putString("title", xunIdList.get(i).get("title").toString());
-            textSliderView.getBundle().putString("href", xunIdList.get(i).get("href").toString());
-            sliderShouyeLunbo.addSlider(textSliderView);
+            sliderView.bundle(new Bundle());
+            sliderView.getBundle()
+                    .putString("id", slides.get(i).get("id").toString());
+            sliderView.getBundle().putString("title", slides.get(i).get("title").toString());
+            sliderView.getBundle().putString("href", slides.get(i).get("href").toString());
+            sliderShouyeLunbo.addSlider(sliderView);
 
         }
         sliderShouyeLunbo.setPresetTransformer(SliderLayout.Transformer.Default);

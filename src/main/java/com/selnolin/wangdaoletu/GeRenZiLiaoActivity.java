@@ -136,7 +136,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                 } else if (!CommonUtil.isEmail(etGerenYouxiang.getText().toString().trim())) {
                     showtoa("请输入正确的邮箱格式");
                 } else {
-                    daoCun();
+                    baoCun();
                 }
                 break;
         }
@@ -146,7 +146,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
      * Sends the trimmed WeChat and email values. The cache and the caller are updated only after
      * the server answers with code "100".
      */
-    private void daoCun() {
+    private void baoCun() {
         loading();
         mRequest = NoHttp.createStringRequest(HttpIp.userinfo_update_sub, Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(GeRenZiLiaoActivity.this, "token"));

@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
     HomeFragment frhome;
     OrderFragment frorder;
     MineFragment frmine;
-    private Fragment fragement;
+    private Fragment currentFragment;
     /**
      * Static, so the double-back flag is shared across instances; a Timer thread sets it back to
      * false 2000 ms after the first press.
@@ -151,8 +151,8 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         // Each change gets a new transaction. The current fragment is hidden rather than removed,
         // so a tab keeps its state and is added to the container only once.
         transaction = getSupportFragmentManager().beginTransaction();
-        if (fragement != null) {
-            transaction.hide(fragement);
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
         }
         switch (checkedId) {
             case R.id.rb_main_check_shouye:
@@ -160,8 +160,8 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
                     frhome = HomeFragment.instantiation();
                     transaction.add(R.id.fl_main_fragment, frhome);
                 }
-                fragement = frhome;
-                transaction.show(fragement);
+                currentFragment = frhome;
+                transaction.show(currentFragment);
                 break;
             case R.id.rb_main_check_dingdan:
                 login = PreferencesUtils.getInt(this, "login");
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
                     frorder = OrderFragment.instantiation();
                     transaction.add(R.id.fl_main_fragment, frorder);
                 }
-                fragement = frorder;
+                currentFragment = frorder;
                 transaction.show(frorder);
                 break;
             case R.id.rb_main_check_wode:
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
                     frmine = MineFragment.instantiation();
                     transaction.add(R.id.fl_main_fragment, frmine);
                 }
-                fragement = frmine;
+                currentFragment = frmine;
                 transaction.show(frmine);
                 break;
         }
@@ -332,15 +332,14 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
      */
     public void show() {
         LinearLayout llLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.dia_gengxin, null);
-        // Whatever its name, tv_cancel gets the upgrade label and its click starts the download.
-        TextView tv_cancel = (TextView) llLayout.findViewById(R.id.tv_tuichuqueding);
-        TextView tv_exit = (TextView) llLayout.findViewById(R.id.tv_tuichuquxiao);
+        TextView tv_upgrade = (TextView) llLayout.findViewById(R.id.tv_tuichuqueding);
+        TextView tv_cancel = (TextView) llLayout.findViewById(R.id.tv_tuichuquxiao);
         TextView content = (TextView) llLayout.findViewById(R.id.tv_title_content);
         View view_gengxin = llLayout.findViewById(R.id.view_gengxin);
         // Forced updates hide the second button and its divider, leaving only the upgrade button.
         if (banBenM.getObject().getForce() == 1) {
             view_gengxin.setVisibility(View.GONE);
-            tv_exit.setVisibility(View.GONE);
+            tv_cancel.setVisibility(View.GONE);
         }
         String versionName = "";
         try {
@@ -351,7 +350,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         }
 
         content.setText(banBenM.getObject().getContent() + "\n当前版本为：" + versionName);
-        tv_cancel.setText("立即升级");
+        tv_upgrade.setText("立即升级");
         mPopWin = new PopupWindow(llLayout, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, true);
         mPopWin.setFocusable(true);
         mPopWin.setOutsideTouchable(false);
@@ -360,7 +359,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
 
 
         mPopWin.showAsDropDown(view);
-        tv_cancel.setOnClickListener(new View.OnClickListener() {
+        tv_upgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing to download is no dismissal: a forced update's exit must not run.
@@ -369,7 +368,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
                 downLoadApk(banBenM.getObject().getUrl());
             }
         });
-        tv_exit.setOnClickListener(new View.OnClickListener() {
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopWin.dismiss();

@@ -93,10 +93,10 @@ public class XiuGaiMiMaActivity extends BaseActivity {
                         if (xiuGaiMiMaM.getMsgcode().equals("100")) {
                             CommonUtil.showToask(XiuGaiMiMaActivity.this, xiuGaiMiMaM.getMsg());
                             setResult(RESULT_OK);
-                            Intent local = new Intent();
-                            local.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            local.setClass(XiuGaiMiMaActivity.this, LoginActivity.class);
-                            startActivity(local);
+                            Intent intent = new Intent();
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setClass(XiuGaiMiMaActivity.this, LoginActivity.class);
+                            startActivity(intent);
                         } else {
                             CommonUtil.showToask(XiuGaiMiMaActivity.this, xiuGaiMiMaM.getMsg());
                         }

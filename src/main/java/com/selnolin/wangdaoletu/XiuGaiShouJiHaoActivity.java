@@ -103,8 +103,8 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
                         showtoa(commonM.getMsg());
                         if (commonM.getMsgcode().equals("100")) {
                             // 回到登录页面重新登录
-                            Intent location = new Intent(XiuGaiShouJiHaoActivity.this, LoginActivity.class);
-                            startActivityForResult(location, 1);
+                            Intent intent = new Intent(XiuGaiShouJiHaoActivity.this, LoginActivity.class);
+                            startActivityForResult(intent, 1);
                         }
                     } else {
                         showtoa("请求失败");
