@@ -35,7 +35,7 @@ public class GetTimeUtil {
      * Whether the picked time comes after the given one ("yyyy-MM-dd HH:mm"; trailing seconds are
      * ignored), i.e. whether a return time is later than the order's end.
      */
-    public static boolean daysBetween2(String time, String picked) throws ParseException {
+    public static boolean isPickedLater(String time, String picked) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return sdf.parse(picked).getTime() > sdf.parse(time).getTime();
     }
@@ -44,7 +44,7 @@ public class GetTimeUtil {
      * Whole days (part days dropped) by which later is after earlier, both "yyyy-MM-dd HH:mm":
      * 0 when less than a day apart, negative when later is in fact earlier.
      */
-    public static long daysBetween3(String later, String earlier) throws ParseException {
+    public static long daysBetweenTimes(String later, String earlier) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return (sdf.parse(later).getTime() - sdf.parse(earlier).getTime()) / DAY;
     }

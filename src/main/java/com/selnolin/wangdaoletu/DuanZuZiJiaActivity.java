@@ -319,7 +319,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                     try {
                         // Strips the two-character weekday from the hour label, e.g. "周一 10:00"
                         // becomes " 10:00". Appending that to the date gives "yyyy-MM-dd 10:00".
-                        long cha = GetTimeUtil.daysBetween3(yuDingChuanDi.getRiqiend(), getriqi() + buffe.delete(0, 2).toString());
+                        long cha = GetTimeUtil.daysBetweenTimes(yuDingChuanDi.getRiqiend(), getriqi() + buffe.delete(0, 2).toString());
                         // A return time that is not a day after the new pickup takes the pickup
                         // date and time, and the day count becomes one.
                         if (cha <= 0) {
@@ -359,7 +359,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                     end = getriqi();
                     try {
                         StringBuffer buffe = new StringBuffer(gethoure());
-                        long cha = GetTimeUtil.daysBetween3(getriqi() + buffe.delete(0, 2).toString(), yuDingChuanDi.getRiqista());
+                        long cha = GetTimeUtil.daysBetweenTimes(getriqi() + buffe.delete(0, 2).toString(), yuDingChuanDi.getRiqista());
                         if (cha > 0) {
                             cha += 1;
                             tvHuanchezhou.setText(gethoure());

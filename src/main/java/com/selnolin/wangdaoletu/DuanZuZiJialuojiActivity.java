@@ -249,7 +249,7 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
 
                         // Compares against the stored second time, before riqista is updated
                         // below. The weekday prefix is dropped from the label text, as below.
-                        long cha = GetTimeUtil.daysBetween3(yuDingChuanDi.getRiqiend(), getriqi() + buffe.delete(0, 2).toString());
+                        long cha = GetTimeUtil.daysBetweenTimes(yuDingChuanDi.getRiqiend(), getriqi() + buffe.delete(0, 2).toString());
                         Log.i("yinyowu", "开始" + yuDingChuanDi.getRiqiend());
                         Log.i("yinyowu", "结束" + getriqi() + buffe.toString());
                         Log.i("yinyowu", "值" + cha);
@@ -279,7 +279,7 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                         StringBuffer buffe = new StringBuffer(tvHuanchezhou.getText().toString());
                         // Measured from the stored riqista. Only a positive result accepts the new
                         // second date.
-                        long cha = GetTimeUtil.daysBetween3(getriqi() + buffe.delete(0, 2).toString(), yuDingChuanDi.getRiqista());
+                        long cha = GetTimeUtil.daysBetweenTimes(getriqi() + buffe.delete(0, 2).toString(), yuDingChuanDi.getRiqista());
                         Log.i("yinyowu", "结束" + yuDingChuanDi.getRiqista());
                         Log.i("yinyowu", "开始" + getriqi() + buffe.toString());
                         Log.i("yinyowu", "值" + cha);

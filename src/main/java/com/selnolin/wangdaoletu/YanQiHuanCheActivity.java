@@ -206,8 +206,8 @@ public class YanQiHuanCheActivity extends BaseActivity {
                     // The first two characters of the hour text are removed before it is joined to
                     // the date.
                     buffer.delete(0, 2);
-                    boolean cha= GetTimeUtil.daysBetween2(dingdaninfo.getEndDate(), (end + buffer));
-                    // When daysBetween2 returns false, the picked time is dropped and the order's
+                    boolean cha= GetTimeUtil.isPickedLater(dingdaninfo.getEndDate(), (end + buffer));
+                    // When isPickedLater returns false, the picked time is dropped and the order's
                     // own end date is used instead.
                     if (!cha){
                         StringBuffer stringBuffer=new StringBuffer(dingdaninfo.getEndDate());
