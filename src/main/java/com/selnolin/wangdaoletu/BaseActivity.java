@@ -84,7 +84,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /*内容去掉空格后是否为空*/
-    public boolean textutils(TextView textView) {
+    public boolean isBlank(TextView textView) {
         return TextUtils.isEmpty(textView.getText().toString().trim());
     }
 

@@ -131,7 +131,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
             case R.id.bt_geren_baocun:
                 // Only the first failing check shows a toast; the request is sent only when both
                 // checks pass.
-                if (textutils(etGerenWeixin)) {
+                if (isBlank(etGerenWeixin)) {
                     showtoa("请输入你的微信号");
                 } else if (!CommonUtil.isEmail(etGerenYouxiang.getText().toString().trim())) {
                     showtoa("请输入正确的邮箱格式");

@@ -129,11 +129,11 @@ public class XinYongKaActivity extends BaseActivity {
                 case R.id.bt_xinyongka_baocun:
                     // Each check shows one message and breaks out of the switch. So only the first
                     // failing field is reported, and save() runs only when every check passes.
-                    if (textutils(tvXinyongkaYinhang)) {
+                    if (isBlank(tvXinyongkaYinhang)) {
                         showtoa("请选择开户银行");
                         break;
                     };
-                    if (textutils(etXinyongkaAnquanma)) {
+                    if (isBlank(etXinyongkaAnquanma)) {
                         showtoa("请输入安全码");
                         break;
                     };
@@ -143,15 +143,15 @@ public class XinYongKaActivity extends BaseActivity {
                         showtoa("请输入正确的卡号,不小于16位");
                         break;
                     }
-                    if (textutils(etXinyongkaName)) {
+                    if (isBlank(etXinyongkaName)) {
                         showtoa("请输入持卡人姓名");
                         break;
                     };
-                    if (textutils(tvXinyongkaYouxiaoqi)) {
+                    if (isBlank(tvXinyongkaYouxiaoqi)) {
                         showtoa("请选择有效期");
                         break;
                     };
-                    if (textutils(zhengjianhao)) {
+                    if (isBlank(zhengjianhao)) {
                         showtoa("请输入证件号");
                         break;
                     }

@@ -95,13 +95,13 @@ public class XinZengFaPiaoActivity extends BaseActivity {
             case R.id.bt_fapiao_baocun:
                 // Checks run in order and stop at the first failure, so each tap shows at most one
                 // toast.
-                if (textutils(etFapiaoTaitou)) {
+                if (isBlank(etFapiaoTaitou)) {
                     showtoa("请输入个人或公司名");
                 } else if (!CommonUtil.isMobileNumber(etFapiaoPhone.getText().toString().trim())) {
                     showtoa("请输入正确的手机号");
-                } else if (textutils(etFapiaoXiangxiadd)) {
+                } else if (isBlank(etFapiaoXiangxiadd)) {
                     showtoa("请填写详细地址");
-                } else  if (textutils(etFapiaoBianma)) {
+                } else  if (isBlank(etFapiaoBianma)) {
                     showtoa("请输入邮政编码");
                 } else {
                     getData();

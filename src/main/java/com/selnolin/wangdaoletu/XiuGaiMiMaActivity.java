@@ -51,9 +51,9 @@ public class XiuGaiMiMaActivity extends BaseActivity {
     @OnClick(R.id.bt_xiugai_mima)
     public void onClick() {
 
-        if (textutils(etXiugaiYuanmima)) {//原密码是否为空
+        if (isBlank(etXiugaiYuanmima)) {//原密码是否为空
             showtoa("请输入原始密码");
-        } else if (textutils(etXiugaiXinmima)) {//新密码为空
+        } else if (isBlank(etXiugaiXinmima)) {//新密码为空
             showtoa("请输入新密码");
         } else if (!CommonUtil.isPassword(etXiugaiXinmima.getText().toString().trim())) {
             showtoa("密码格式不正确，请重新输入");
@@ -62,7 +62,7 @@ public class XiuGaiMiMaActivity extends BaseActivity {
             etXiugaiXinmima.setFocusable(true);
             etXiugaiXinmima.requestFocus();
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.SHOW_FORCED);//强制打开软键盘
-        } else if (textutils(etXiugaiRexinmima)) {//确认密码不能为空
+        } else if (isBlank(etXiugaiRexinmima)) {//确认密码不能为空
             showtoa("请再次输入密码");
         } else if (!etXiugaiXinmima.getText().toString().trim().equals(etXiugaiRexinmima.getText().toString().trim())) {
             //两次密码不匹配
