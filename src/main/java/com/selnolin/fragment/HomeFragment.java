@@ -56,8 +56,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     SVProgressHUD progress;
 
     public static HomeFragment instantiation(){
-        HomeFragment fragment=new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     /**

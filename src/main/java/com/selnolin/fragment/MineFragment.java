@@ -75,8 +75,7 @@ public class MineFragment extends Fragment {
     GeRenZiLiaoM geRenZiLiaoM;
 
     public static MineFragment instantiation() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
 

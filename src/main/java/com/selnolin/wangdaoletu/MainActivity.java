@@ -379,8 +379,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
     // 下载更新文件
     protected void downLoadApk(final String path) {
         try {
-            final ProgressDialog pd;    //进度条对话框
-            pd = new ProgressDialog(this);
+            final ProgressDialog pd = new ProgressDialog(this);    //进度条对话框
             pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             pd.setCanceledOnTouchOutside(false);
             pd.setMessage("正在下载更新...");
