@@ -19,7 +19,7 @@ public class CircleImageView extends ImageView {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix matrix = new Matrix();
-    private Drawable bitmapOf;
+    private Drawable bitmapSource;
     private Bitmap bitmap;
 
     public CircleImageView(Context context) {
@@ -42,8 +42,8 @@ public class CircleImageView extends ImageView {
         if (drawable == null || w <= 0 || h <= 0) {
             return;
         }
-        if (drawable != bitmapOf) {
-            bitmapOf = drawable;
+        if (drawable != bitmapSource) {
+            bitmapSource = drawable;
             bitmap = toBitmap(drawable, w, h);
         }
         float radius = Math.min(w, h) / 2f;
