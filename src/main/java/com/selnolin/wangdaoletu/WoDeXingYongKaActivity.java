@@ -2,6 +2,7 @@ package com.selnolin.wangdaoletu;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -72,7 +73,7 @@ public class WoDeXingYongKaActivity extends BaseActivity {
 
     private void init() {
         // 设置下拉刷新的按钮的颜色
-        srXinyongka.setColorSchemeColors(-65536);
+        srXinyongka.setColorSchemeColors(Color.RED);
         srXinyongka.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

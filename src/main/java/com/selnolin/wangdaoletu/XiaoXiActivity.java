@@ -1,6 +1,7 @@
 package com.selnolin.wangdaoletu;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,7 +64,7 @@ public class XiaoXiActivity extends BaseActivity {
 
     private void init() {
         // 设置下拉刷新的按钮的颜色
-        srXiaoxi.setColorSchemeColors(-65536);
+        srXiaoxi.setColorSchemeColors(Color.RED);
         srXiaoxi.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
