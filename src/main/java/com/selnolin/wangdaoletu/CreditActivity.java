@@ -19,7 +19,7 @@ public class CreditActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit);
-        webView = (WebView) findViewById(R.id.web_credit);
+        webView = findViewById(R.id.web_credit);
         changeTitle("积分商城");
         AddActivity(this);
         findViewById(R.id.title_credit).setBackgroundColor(Color.parseColor(getIntent().getStringExtra("navColor")));

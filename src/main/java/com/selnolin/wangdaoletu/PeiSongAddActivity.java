@@ -84,12 +84,12 @@ public class PeiSongAddActivity extends BaseActivity {
     private void initView() {
         changeTitle("选择城市");
 
-        mListView = (ListView) findViewById(R.id.listview_all_city);
+        mListView = findViewById(R.id.listview_all_city);
 
-        TextView overlay = (TextView) findViewById(R.id.tv_letter_overlay);
-        mLetterBar = (SideLetterBar) findViewById(R.id.side_letter_bar);
-        imgdel = (ImageView) findViewById(R.id.img_citydelete);
-        tvss = (TextView) findViewById(R.id.tv_cityss);
+        TextView overlay = findViewById(R.id.tv_letter_overlay);
+        mLetterBar = findViewById(R.id.side_letter_bar);
+        imgdel = findViewById(R.id.img_citydelete);
+        tvss = findViewById(R.id.tv_cityss);
 
         mLetterBar.setOverlay(overlay);
         mLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
@@ -104,7 +104,7 @@ public class PeiSongAddActivity extends BaseActivity {
                 mListView.setSelection(position);
             }
         });
-        etSouSuo = (EditText) findViewById(R.id.et_cityss);
+        etSouSuo = findViewById(R.id.et_cityss);
         etSouSuo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View view, boolean b) {
                 if (b) {
@@ -161,8 +161,8 @@ public class PeiSongAddActivity extends BaseActivity {
 
         // These views are looked up after the TextWatcher is attached. The watcher reads them only
         // when the text changes, and by then initView has finished.
-        emptyView = (ViewGroup) findViewById(R.id.empty_view);
-        mResultListView = (ListView) findViewById(R.id.listview_search_result);
+        emptyView = findViewById(R.id.empty_view);
+        mResultListView = findViewById(R.id.listview_search_result);
         mResultListView.setAdapter(mResultAdapter);
         mResultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -268,7 +268,7 @@ public class QiYeFuWuActivity extends BaseActivity {
 
         @Override
         public void convert(ViewHolder holder, final YeWuTypeM.RowsBean o) {
-            final CheckBox box = (CheckBox) holder.itemView.findViewById(R.id.item_leixing);
+            final CheckBox box = holder.itemView.findViewById(R.id.item_leixing);
             box.setText("  " + o.getDataItemName());
 
             // 第一项默认选中
@@ -325,9 +325,9 @@ public class QiYeFuWuActivity extends BaseActivity {
             widthScale(0.85f);
             showAnim(new BounceTopEnter());
             View inflate = View.inflate(context, R.layout.dia_querendingdan, null);
-            queren = (TextView) inflate.findViewById(R.id.tv_tishi_queren);
-            content = (TextView) inflate.findViewById(R.id.tv_tishi_content);
-            title = (TextView) inflate.findViewById(R.id.tishi_title);
+            queren = inflate.findViewById(R.id.tv_tishi_queren);
+            content = inflate.findViewById(R.id.tv_tishi_content);
+            title = inflate.findViewById(R.id.tishi_title);
             content.setText("尊贵的企业用户，您的信息已经提交成功我们会在2个小时内联系您，请保持电话畅通");
             title.setText("提交成功!");
             inflate.setBackgroundDrawable(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(5.0f)));

@@ -27,7 +27,6 @@ import com.selnolin.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.Request;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import net.elretia.tms.R;
@@ -141,9 +140,7 @@ public class WoDeFaPiaoActivity extends BaseActivity {
                     //选取发票
                     Intent intent = new Intent();
                     Bundle bundle=new Bundle();
-                    // The cast requires RowsBean to be Serializable, or it throws
-                    // ClassCastException.
-                    bundle.putSerializable("fapiao",(Serializable) mDatas.get(position));
+                    bundle.putSerializable("fapiao", mDatas.get(position));
                     intent.putExtras(bundle);
                     setResult(RESULT_OK, intent);
                     finish();

@@ -180,9 +180,9 @@ public class WoDeXingYongKaActivity extends BaseActivity {
 
         @Override
         public void convert(Context mContext, RecyclerView.ViewHolder mHolder, XinYongKaListM.RowsBean xinyongka) {
-            TextView name = (TextView) mHolder.itemView.findViewById(R.id.tv_itemxinyongka_name);
-            TextView yinhang = (TextView) mHolder.itemView.findViewById(R.id.tv_itemxinyongka_yinhang);
-            TextView kahao = (TextView) mHolder.itemView.findViewById(R.id.tv_itemxinyongka_kahao);
+            TextView name = mHolder.itemView.findViewById(R.id.tv_itemxinyongka_name);
+            TextView yinhang = mHolder.itemView.findViewById(R.id.tv_itemxinyongka_yinhang);
+            TextView kahao = mHolder.itemView.findViewById(R.id.tv_itemxinyongka_kahao);
             name.setText(xinyongka.getCardHolderName());
             yinhang.setText(xinyongka.getBankName());
             StringBuffer sb = new StringBuffer(xinyongka.getCardNo());

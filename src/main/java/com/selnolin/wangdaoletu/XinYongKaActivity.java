@@ -321,7 +321,7 @@ public class XinYongKaActivity extends BaseActivity {
      */
     public BottomBaseDialog showpopu() {
         final View view = View.inflate(this, R.layout.popu_yinhang, null);
-        yinhang = (WheelView) view.findViewById(R.id.wl_yinhang);
+        yinhang = view.findViewById(R.id.wl_yinhang);
         dialog = new BottomBaseDialog(this) {
             @Override
             public View onCreateView() {
@@ -351,8 +351,8 @@ public class XinYongKaActivity extends BaseActivity {
         Data.NianData();
         Data.RiData();
         view = View.inflate(this, R.layout.popu_time, null);
-        wv_nian = (WheelView) view.findViewById(R.id.wl_ymd);
-        wv_fen = (WheelView) view.findViewById(R.id.wl_hour);
+        wv_nian = view.findViewById(R.id.wl_ymd);
+        wv_fen = view.findViewById(R.id.wl_hour);
         ((TextView) view.findViewById(R.id.popu_time_title)).setText("有效期");
         dialog = new BottomBaseDialog(this) {
             @Override

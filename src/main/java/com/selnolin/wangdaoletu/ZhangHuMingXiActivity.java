@@ -48,7 +48,7 @@ public class ZhangHuMingXiActivity extends BaseActivity {
     }
 
     private void init() {
-        tvYueNumber = (TextView) findViewById(R.id.tv_yue_number);
+        tvYueNumber = findViewById(R.id.tv_yue_number);
         tvYueNumber.setText(PreferencesUtils.getString(this,"balance") + "元");
         try {
             fragments.clear();
