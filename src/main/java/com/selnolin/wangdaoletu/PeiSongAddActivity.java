@@ -106,8 +106,8 @@ public class PeiSongAddActivity extends BaseActivity {
         });
         etSouSuo = findViewById(R.id.et_cityss);
         etSouSuo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     tvss.setVisibility(View.VISIBLE);
                     imgdel.setVisibility(View.VISIBLE);
                     // Weight 1 lets the input take the space left after the search label and the

@@ -77,7 +77,7 @@ public class QiYeFuWuActivity extends BaseActivity {
     ArrayList<YeWuTypeM.RowsBean> mdata = new ArrayList<>();
 
     LeiXingAdapter leiXingAdapter;
-    public String checid;
+    public String checkedId;
     private String guhua;
     private String youxiang;
     private QiYeDialog qiYeDialog;
@@ -149,7 +149,7 @@ public class QiYeFuWuActivity extends BaseActivity {
                         return;
                     }
                     // Empty before the grid loads and after the user unchecks the selected type.
-                    if (TextUtils.isEmpty(checid)) {
+                    if (TextUtils.isEmpty(checkedId)) {
                         CommonUtil.showToask(baseContent, "请选择业务类型");
                         return;
                     }
@@ -190,7 +190,7 @@ public class QiYeFuWuActivity extends BaseActivity {
         mRequest.addHeader("token", PreferencesUtils.getString(baseContent, "token"));
         mRequest.add("mobile", phone);
         mRequest.add("contacts", name);
-        mRequest.add("sellType", checid);
+        mRequest.add("sellType", checkedId);
         // Province and city are joined with no separator, e.g. "A" + "B" gives "AB".
         mRequest.add("city", sheng + shi);
         mRequest.add("email", youxiang);
@@ -257,7 +257,7 @@ public class QiYeFuWuActivity extends BaseActivity {
     public class LeiXingAdapter extends CommonAdapter<YeWuTypeM.RowsBean> {
 
         /**
-         * Makes the first item bound preselected, once per adapter, so checid is set without a
+         * Makes the first item bound preselected, once per adapter, so checkedId is set without a
          * tap.
          */
         private boolean flag = true;
@@ -273,7 +273,7 @@ public class QiYeFuWuActivity extends BaseActivity {
 
             // 第一项默认选中
             if (flag) {
-                checid = o.getDataItemId();
+                checkedId = o.getDataItemId();
                 o.setCheck(1);
                 flag = false;
             }
@@ -294,12 +294,12 @@ public class QiYeFuWuActivity extends BaseActivity {
                         }
                         o.setCheck(1);
                         // 选中的id,用以点击下一步使用
-                        checid = o.getDataItemId();
+                        checkedId = o.getDataItemId();
 
                         notifyDataSetChanged();
                     } else {
                         // Unchecking blocks saving until a type is checked again.
-                        checid = "";
+                        checkedId = "";
                     }
                 }
             });

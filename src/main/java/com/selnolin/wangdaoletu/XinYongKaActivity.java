@@ -60,7 +60,7 @@ public class XinYongKaActivity extends BaseActivity {
     WheelView wv_nian;
     WheelView wv_fen;
     MyXinYongKaM myXinYongKaM;
-    String yinhangkaid = "";
+    String yinhangName = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,9 +165,8 @@ public class XinYongKaActivity extends BaseActivity {
         loading();
         Request<String> mRequest = NoHttp.createStringRequest(HttpIp.bankcard_add, Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(this,"token"));
-        // yinhangkaid holds the bank's display name (see doclick), not a separate id. It stays ""
-        // until a bank is picked.
-        mRequest.add("bankName",yinhangkaid);
+        // yinhangName is the bank name picked in doclick. It stays "" until a bank is picked.
+        mRequest.add("bankName",yinhangName);
         mRequest.add("cardNo", et_yinhangkahao.getText().toString());
         mRequest.add("safetyCode",etXinyongkaAnquanma.getText().toString());
         mRequest.add("validDate",tvXinyongkaYouxiaoqi.getText().toString());
@@ -256,16 +255,16 @@ public class XinYongKaActivity extends BaseActivity {
                                 etXinyongkaAnquanma.setText(myXinYongKaM.getObject().getSafetyCode());
                                 tvXinyongkaYouxiaoqi.setText(myXinYongKaM.getObject().getValidDate() );
                                 etXinyongkaName.setText(myXinYongKaM.getObject().getCardHolderName());
-                                StringBuffer kahao = new StringBuffer(myXinYongKaM.getObject().getPapersCardNo());
+                                StringBuffer zhengjianBuffer = new StringBuffer(myXinYongKaM.getObject().getPapersCardNo());
                                 // The mask keeps the first 4 and last 3 characters around 8 fixed
                                 // asterisks. For example "1234567890123456" becomes
                                 // "1234********456". A value shorter than 4 characters throws
                                 // here.
-                                zhengjianhao.setText(kahao.substring(0,4)+"********"+kahao.substring(kahao.length()-3,kahao.length()));
-                                StringBuffer gahaobuffer = new StringBuffer(myXinYongKaM.getObject().getCardNo());
+                                zhengjianhao.setText(zhengjianBuffer.substring(0,4)+"********"+zhengjianBuffer.substring(zhengjianBuffer.length()-3,zhengjianBuffer.length()));
+                                StringBuffer kahaoBuffer = new StringBuffer(myXinYongKaM.getObject().getCardNo());
                                 // The card number is masked the same way. The masked text only
                                 // appears in disabled fields and is never sent back.
-                                et_yinhangkahao.setText(gahaobuffer.substring(0,4)+"********"+gahaobuffer.substring(gahaobuffer.length()-3,gahaobuffer.length()));
+                                et_yinhangkahao.setText(kahaoBuffer.substring(0,4)+"********"+kahaoBuffer.substring(kahaoBuffer.length()-3,kahaoBuffer.length()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -394,9 +393,9 @@ public class XinYongKaActivity extends BaseActivity {
             case R.id.popu_time_ok:
                 // The year and month labels are joined, and then "年" becomes "-" and "月" is
                 // removed. For example "X年" + "Y月" becomes "X-Y".
-                String conmment = (Data.nianData[wv_nian.getCurrentItem()] +
+                String youxiaoqi = (Data.nianData[wv_nian.getCurrentItem()] +
                         Data.riData[wv_fen.getCurrentItem()]).replace("年","-");
-                tvXinyongkaYouxiaoqi.setText(conmment.replace("月",""));
+                tvXinyongkaYouxiaoqi.setText(youxiaoqi.replace("月",""));
                 dialog.dismiss();
                 break;
             case R.id.popu_yinhang_ok:
@@ -404,7 +403,7 @@ public class XinYongKaActivity extends BaseActivity {
                 // previous bank stays selected.
                 try {
                     tvXinyongkaYinhang.setText(yinHangListM.getRows().get(yinhang.getCurrentItem()).getDataItemName());
-                    yinhangkaid=yinHangListM.getRows().get(yinhang.getCurrentItem()).getDataItemName();
+                    yinhangName=yinHangListM.getRows().get(yinhang.getCurrentItem()).getDataItemName();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
