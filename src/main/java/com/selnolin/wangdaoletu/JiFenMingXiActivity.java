@@ -34,7 +34,6 @@ public class JiFenMingXiActivity extends BaseActivity {
     @Bind(R.id.jifenmingxi_viewpager)
     ViewPager pager;
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private Fragment fragment;
     MyViewPageAdapter pagerAdapter;
 
     @Override
@@ -63,8 +62,7 @@ public class JiFenMingXiActivity extends BaseActivity {
             id[0] = "1";
             id[1] = "2";
             for (int i = 0; i < 2; i++) {
-                fragment = new jifenmingxiFrment(this,id[i]);
-                fragments.add(fragment);
+                fragments.add(new jifenmingxiFrment(this,id[i]));
             }
             aboutTabLayout();
             pagerAdapter = new MyViewPageAdapter(getSupportFragmentManager(), fragments);

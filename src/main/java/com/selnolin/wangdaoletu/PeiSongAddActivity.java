@@ -58,8 +58,6 @@ public class PeiSongAddActivity extends BaseActivity {
     private TextView tvss;
 
     private CityM cityM;
-    private City2M hotCity2Mbean;
-    private City2M listCity2Mbean;
     private List<City2M> hotCitys = new ArrayList<>();
     private List<City2M> listCitys = new ArrayList<>();
     private List<City2M> mAllCities = new ArrayList<City2M>();
@@ -254,14 +252,12 @@ public class PeiSongAddActivity extends BaseActivity {
                     if (cityM.getMsgcode().equals("100")) {
                         // 处理热门城市
                         for (int i = 0; i < cityM.getHots().size(); i++) {
-                            hotCity2Mbean = new City2M(cityM.getHots().get(i).getAreaName(), cityM.getHots().get(i).getFirstLetter(), cityM.getHots().get(i).getAreaId());
-                            hotCitys.add(hotCity2Mbean);
+                            hotCitys.add(new City2M(cityM.getHots().get(i).getAreaName(), cityM.getHots().get(i).getFirstLetter(), cityM.getHots().get(i).getAreaId()));
                         }
 
                         // 处理列表城市
                         for (int i = 0; i < cityM.getCitys().size(); i++) {
-                            listCity2Mbean = new City2M(cityM.getCitys().get(i).getAreaName(), cityM.getCitys().get(i).getFirstLetter(), cityM.getCitys().get(i).getAreaId());
-                            listCitys.add(listCity2Mbean);
+                            listCitys.add(new City2M(cityM.getCitys().get(i).getAreaName(), cityM.getCitys().get(i).getFirstLetter(), cityM.getCitys().get(i).getAreaId()));
                         }
                         mAllCities.clear();
                         //字母集合并排序
@@ -352,7 +348,6 @@ public class PeiSongAddActivity extends BaseActivity {
     public String getJson(Object object) {
         HashMap<String, Object> json = new HashMap<String, Object>();
         json.put("list", object);
-        String myjson = JSON.toJSONString(json);
-        return myjson;
+        return JSON.toJSONString(json);
     }
 }

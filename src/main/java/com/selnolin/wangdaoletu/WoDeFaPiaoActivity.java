@@ -53,14 +53,6 @@ public class WoDeFaPiaoActivity extends BaseActivity {
     int pager = 1;
     WoDeFaPiaoM woDeFaPiaoM;
 
-    // 传递给修改发票页面的发票信息
-    private String faPiaoId;
-    private String noteTitle;
-    private String address;
-    private String postalCode;
-    private String mobile;
-    private String addressDetails;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -117,21 +109,13 @@ public class WoDeFaPiaoActivity extends BaseActivity {
 
                 if (TextUtils.isEmpty(getIntent().getStringExtra("type"))) {
                     //编辑发票
-                    //点击之后获取数据
-                    faPiaoId = mDatas.get(position).getNoteId();
-                    noteTitle = mDatas.get(position).getNoteTitle();
-                    address = mDatas.get(position).getAddress();
-                    postalCode = mDatas.get(position).getPostalCode();
-                    mobile = mDatas.get(position).getMobile();
-                    addressDetails = mDatas.get(position).getAddressDetails();
-
                     Intent intent = new Intent(WoDeFaPiaoActivity.this, XiuGaiFaPiaoActivity.class);
-                    intent.putExtra("faPiaoId", faPiaoId);
-                    intent.putExtra("noteTitle", noteTitle);
-                    intent.putExtra("address", address);
-                    intent.putExtra("postalCode", postalCode);
-                    intent.putExtra("mobile", mobile);
-                    intent.putExtra("addressDetails", addressDetails);
+                    intent.putExtra("faPiaoId", mDatas.get(position).getNoteId());
+                    intent.putExtra("noteTitle", mDatas.get(position).getNoteTitle());
+                    intent.putExtra("address", mDatas.get(position).getAddress());
+                    intent.putExtra("postalCode", mDatas.get(position).getPostalCode());
+                    intent.putExtra("mobile", mDatas.get(position).getMobile());
+                    intent.putExtra("addressDetails", mDatas.get(position).getAddressDetails());
 
                     // Request code 1 is shared with the add screen, and onActivityResult reloads
                     // for both.

@@ -22,7 +22,6 @@ public class YouHuiQuanActivity extends BaseActivity {
 	ViewPager pager;
 	MyViewPageAdapter pagerAdapter;
 	private ArrayList<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>();
-	private android.support.v4.app.Fragment fragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +40,7 @@ public class YouHuiQuanActivity extends BaseActivity {
 			fragments.clear();
 			String[] id = {"0","1","2"};
 			for (int i = 0; i < 3; i++) {
-				fragment = new youhuiquanFrment(this,id[i]);
-				fragments.add(fragment);
+				fragments.add(new youhuiquanFrment(this,id[i]));
 			}
 
 			aboutTabLayout();

@@ -33,7 +33,6 @@ public class ZhangHuMingXiActivity extends BaseActivity {
     @Bind(R.id.zhanghumingxi_viewpager)
     ViewPager pager;
     MyViewPageAdapter pagerAdapter;
-    private Fragment fragment;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     ZhangHuMingXiAdapter mAdapter;
     private ArrayList<ZhangHuMingXiM.RowsBean> mDatas = new ArrayList<>();
@@ -56,8 +55,7 @@ public class ZhangHuMingXiActivity extends BaseActivity {
             // match the two tabs added in aboutTabLayout.
             String[] s = {"1", "2"};
             for (int i = 0; i < 2; i++) {
-                fragment = new zhanghumingxiFrment(this, s[i]);
-                fragments.add(fragment);
+                fragments.add(new zhanghumingxiFrment(this, s[i]));
             }
             aboutTabLayout();
             pagerAdapter = new MyViewPageAdapter(getSupportFragmentManager(), fragments);
