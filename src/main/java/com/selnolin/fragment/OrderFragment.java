@@ -76,7 +76,7 @@ public class OrderFragment extends Fragment {
         // Page i gets id[i], so this array must stay at least as long as the loop bound of 2.
         String[] id = {"1","2"};
         for (int i = 0; i < 2; i++) {
-            fragment = new OderFrment(getActivity(),id[i]);
+            fragment = new OrderListFragment(getActivity(),id[i]);
             fragments.add(fragment);
         }
         // Tabs are built before the adapter is set. Their listener reads pager, which must already

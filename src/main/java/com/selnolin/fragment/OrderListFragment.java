@@ -56,7 +56,7 @@ import net.elretia.tms.R;
  * arguments that the two-argument constructor sets.
  */
 @SuppressLint("ValidFragment")
-public class OderFrment extends Fragment {
+public class OrderListFragment extends Fragment {
 
     @Bind(R.id.rv_dingdan)
     RecyclerView rvDingdan;
@@ -83,13 +83,13 @@ public class OderFrment extends Fragment {
     CommonM commonM;
     QUxiaoBaseDialog qUxiaoBaseDialog;
 
-    public OderFrment() {
+    public OrderListFragment() {
     }
 
     /**
      * id is kept as type and sent as "orderStatus" with every list request.
      */
-    public OderFrment(Context context, String id) {
+    public OrderListFragment(Context context, String id) {
         this.context = context;
         this.type = id;
         Bundle arguments = new Bundle();

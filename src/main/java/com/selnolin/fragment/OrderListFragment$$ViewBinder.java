@@ -7,10 +7,10 @@ import butterknife.ButterKnife;
 import net.elretia.tms.R;
 
 /**
- * Binds the three views annotated in OderFrment. findRequiredView fails the bind if any id is
+ * Binds the three views annotated in OrderListFragment. findRequiredView fails the bind if any id is
  * missing from the inflated layout.
  */
-public class OderFrment$$ViewBinder<T extends com.selnolin.fragment.OderFrment> implements ButterKnife.ViewBinder<T> {
+public class OrderListFragment$$ViewBinder<T extends com.selnolin.fragment.OrderListFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rv_dingdan, "field 'rvDingdan'");
