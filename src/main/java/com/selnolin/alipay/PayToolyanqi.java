@@ -40,13 +40,13 @@ public class PayToolyanqi {
      */
     public void startPay(Activity context, PayCallback callback, String[] params) {
         this.callback = callback;
-        new PayAysncTask(context).execute(params);
+        new PayAsyncTask(context).execute(params);
     }
 
-    private class PayAysncTask extends AsyncTask<String, Void, String> {
+    private class PayAsyncTask extends AsyncTask<String, Void, String> {
         private Activity context;
 
-        PayAysncTask(Activity context) {
+        PayAsyncTask(Activity context) {
             this.context = context;
         }
 

@@ -244,8 +244,8 @@ public class OrderListFragment extends Fragment {
                 TextView tv_bianhao = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_bianhao));
                 TextView tv_time = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_time));
                 TextView tv_mendian = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_mendian));
-                TextView tv_zhuanghuan = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_zhuangtai));
-                TextView tv_mongey = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_money));
+                TextView tv_zhuangtai = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_zhuangtai));
+                TextView tv_money = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_money));
                 TextView tv_name = ((TextView) holder.itemView.findViewById(R.id.tv_chaxun_dingdan_chename));
                 ImageView img_chephoto = ((ImageView) holder.itemView.findViewById(R.id.img_chaxun_dingdan_chephoto));
                 TextView tv_type = ((TextView) holder.itemView.findViewById(R.id.tv_chaxun_dingdan_chetype));
@@ -262,8 +262,8 @@ public class OrderListFragment extends Fragment {
                 tv_bianhao.setText("订单编号：" + s.getOrderNo());
                 tv_time.setText("取车时间：" + s.getBeginDate());
                 tv_mendian.setText("取车门店：" + s.getStoreName());
-                tv_zhuanghuan.setText(s.getStatus_value());
-                tv_mongey.setText("¥" + s.getTotalFee());
+                tv_zhuangtai.setText(s.getStatus_value());
+                tv_money.setText("¥" + s.getTotalFee());
                 tv_name.setText(s.getCarBandName() + s.getCarBandSubName());
                 tv_type.setText(s.getCarBox() + "|" + s.getSeatSize() + "座|" + BaseActivity.getauto(s.getCarAuto()));
                 ImageLoader.getInstance().displayImage(HttpIp.IMAGE + s.getModelImg(), img_chephoto);

@@ -72,7 +72,7 @@ public class ChongZhiActivity extends BaseActivity {
      * This is the amount sent to payment. It holds either the name of a grid option or the trimmed
      * typed text, whichever was set last. While it is null or empty, submission is blocked.
      */
-    private String chonghziqian;
+    private String chongzhiqian;
 
     ChongZhiM chongZhiM;
 
@@ -111,7 +111,7 @@ public class ChongZhiActivity extends BaseActivity {
                 // Exactly one option ends up checked, so the adapter paints a single red cell.
                 for (int i = 0; i < mDatas.size(); i++) {
                     if (position == i) {
-                        chonghziqian = mDatas.get(i).getDataItemName();
+                        chongzhiqian = mDatas.get(i).getDataItemName();
                         mDatas.get(i).setCheck(1);
                     } else {
                         mDatas.get(i).setCheck(0);
@@ -138,9 +138,9 @@ public class ChongZhiActivity extends BaseActivity {
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
                     }
-                    chonghziqian = s.toString().trim();
+                    chongzhiqian = s.toString().trim();
                 } else {
-                    chonghziqian = "";
+                    chongzhiqian = "";
                 }
             }
 
@@ -165,14 +165,14 @@ public class ChongZhiActivity extends BaseActivity {
                 break;
             case R.id.bt_chongzhi_tijiao:
                 // This covers null, before any choice is made, as well as an emptied input.
-                if (TextUtils.isEmpty(chonghziqian)) {
+                if (TextUtils.isEmpty(chongzhiqian)) {
                     showtoa("请选择充值金额");
                 } else {
                     if (zhifutype == 0) {//微信支付
                         // Only the WeChat path sets this flag, and it is set before the request is
                         // started.
                         Data.CHOGNZHI = 1;
-                        WXPayHttpchongzhi.getInstance().WeixinPay(this, new String[]{"WxPay", chonghziqian});
+                        WXPayHttpchongzhi.getInstance().WeixinPay(this, new String[]{"WxPay", chongzhiqian});
                     } else {//支付宝支付
                         PayToolchongzhi.getInstance().startPay(this, new PayToolchongzhi.PayCallback() {
                             @Override
@@ -187,7 +187,7 @@ public class ChongZhiActivity extends BaseActivity {
                                     CommonUtil.showToask(ChongZhiActivity.this, "充值失败！");
                                 }
                             }
-                        }, new String[]{"Alipay", chonghziqian});
+                        }, new String[]{"Alipay", chongzhiqian});
                     }
                 }
                 break;

@@ -28,8 +28,8 @@ public class DingDanInfoActivity$$ViewBinder<T extends com.selnolin.wangdaoletu.
     target.ll_anniu = finder.castView(view, R.id.ll_aniu_dzhuangtai, "field 'll_anniu'");
     view = finder.findRequiredView(source, R.id.ll_feedetails, "field 'LLfeedetails'");
     target.LLfeedetails = finder.castView(view, R.id.ll_feedetails, "field 'LLfeedetails'");
-    view = finder.findRequiredView(source, R.id.ll_tuikuan, "field 'LLTuikaun'");
-    target.LLTuikaun = finder.castView(view, R.id.ll_tuikuan, "field 'LLTuikaun'");
+    view = finder.findRequiredView(source, R.id.ll_tuikuan, "field 'LLTuikuan'");
+    target.LLTuikuan = finder.castView(view, R.id.ll_tuikuan, "field 'LLTuikuan'");
     view = finder.findRequiredView(source, R.id.list_dingdan_mingxi, "field 'listvorder'");
     target.listvorder = finder.castView(view, R.id.list_dingdan_mingxi, "field 'listvorder'");
     view = finder.findRequiredView(source, R.id.tv_dingdaninfo_quchezhengjian, "field 'tvDingdaninfoQuchezhengjian'");
@@ -111,7 +111,7 @@ public class DingDanInfoActivity$$ViewBinder<T extends com.selnolin.wangdaoletu.
     target.tvDingdaninfoZhuangtai = null;
     target.ll_anniu = null;
     target.LLfeedetails = null;
-    target.LLTuikaun = null;
+    target.LLTuikuan = null;
     target.listvorder = null;
     target.tvDingdaninfoQuchezhengjian = null;
     target.tvDingdaninfoQuxiao = null;

@@ -53,7 +53,7 @@ public class DingDanInfoActivity extends BaseActivity {
     @Bind(R.id.ll_feedetails)
     LinearLayout LLfeedetails;
     @Bind(R.id.ll_tuikuan)
-    LinearLayout LLTuikaun;
+    LinearLayout LLTuikuan;
     @Bind(R.id.tv_shifu_shu1)
     TextView tvshu1;
     @Bind(R.id.tv_yanqi)
@@ -286,7 +286,7 @@ public class DingDanInfoActivity extends BaseActivity {
                 if (TextUtils.isEmpty(dingdaninfo.getReturnFee())) {
                     LLfeedetails.setVisibility(View.GONE);
                 } else {
-                    LLTuikaun.setVisibility(View.VISIBLE);
+                    LLTuikuan.setVisibility(View.VISIBLE);
                     // The deduction is payMoney minus returnFee. For example, 500 - 300 gives
                     // 200.0, shown with two decimals as "200.00". Both values must parse as
                     // numbers.

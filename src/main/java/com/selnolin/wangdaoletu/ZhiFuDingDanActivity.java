@@ -235,7 +235,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
                 } else if (youHuiQuanM != null) {
                     showpopu();
                 } else {
-                    getyoujuiqua();
+                    getyouhuiquan();
                 }
                 break;
             case R.id.bt_zhifu_queren:
@@ -496,7 +496,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
     }
 
 
-    public void getyoujuiqua() {
+    public void getyouhuiquan() {
         loading();
         mRequest = NoHttp.createStringRequest(HttpIp.coupon_list, Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(this, "token"));
