@@ -290,13 +290,13 @@ public class DingDanInfoActivity extends BaseActivity {
                     // The deduction is payMoney minus returnFee. For example, 500 - 300 gives
                     // 200.0, shown with two decimals as "200.00". Both values must parse as
                     // numbers.
-                    double s1 = Double.parseDouble(dingdaninfo.getPayMoney());
-                    double s2 = Double.parseDouble(dingdaninfo.getReturnFee());
-                    double s3 = s1 - s2;
+                    double payMoney = Double.parseDouble(dingdaninfo.getPayMoney());
+                    double returnFee = Double.parseDouble(dingdaninfo.getReturnFee());
+                    double kouKuan = payMoney - returnFee;
                     tvyanqi.setVisibility(View.VISIBLE);
                     tvshu1.setText("¥" + dingdaninfo.getPayMoney());
                     tvShiFu.setText("取消订单(扣款)");
-                    tvShiFuShu.setText("¥ " + String.format("%.2f", s3));
+                    tvShiFuShu.setText("¥ " + String.format("%.2f", kouKuan));
                 }
                 ll_anniu.setVisibility(View.VISIBLE);
                 break;

@@ -94,16 +94,16 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		tvChenggongDingDanYouHui.setText("优    惠："+"¥"+Data.dingdaninfo.getDiscountFee());
 		// Payable is total minus discount, e.g. "300.0" - "50.0" = 250.0, shown with two decimals
 		// as "¥250.00".
-		Double a = Double.parseDouble(Data.dingdaninfo.getTotalFee())-Double.parseDouble(Data.dingdaninfo.getDiscountFee());
-		tvChenggongDingDanYingFuKuan.setText("¥"+String.format("%.2f", a));
+		Double yingFuKuan = Double.parseDouble(Data.dingdaninfo.getTotalFee())-Double.parseDouble(Data.dingdaninfo.getDiscountFee());
+		tvChenggongDingDanYingFuKuan.setText("¥"+String.format("%.2f", yingFuKuan));
 		// Data.payOption must be non-null. "depoPay" shows the deposit section; any other value
 		// shows the full-payment section.
 		if (Data.payOption.equals("depoPay")) {
 			llDingJin.setVisibility(View.VISIBLE);
 			tvChenggongDingDanBumenqian.setText("¥"+Data.dingdaninfo.getAdvanceRend()+".00");
 			// Balance is payable minus advance, e.g. 250.0 - 100 = 150.0, shown as "¥150.00".
-			Double b = a-Double.parseDouble(Data.dingdaninfo.getAdvanceRend());
-			tvChenggongDingDanWeiKuan.setText("¥"+String.format("%.2f", b));
+			Double weiKuan = yingFuKuan-Double.parseDouble(Data.dingdaninfo.getAdvanceRend());
+			tvChenggongDingDanWeiKuan.setText("¥"+String.format("%.2f", weiKuan));
 		}else{
 			llQuanKuan.setVisibility(View.VISIBLE);
 			tvChenggongTotalFee.setText("¥"+Data.dingdaninfo.getTotalFee());
