@@ -237,26 +237,26 @@ public class OrderListFragment extends Fragment {
         @Override
         public void convert(final Context mContext, RecyclerView.ViewHolder holder, final DingDanList.RowsBean s) {
             try {
-                TextView tv_huanchetime = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_huanchetime));
-                TextView tv_quxiaojine = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_quxiaojine));
-                TextView tv_huanchemendian = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_huanchemendian));
-                TextView tv_yanqiorquxiao = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_yanqishijian));
-                TextView tv_bianhao = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_bianhao));
-                TextView tv_time = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_time));
-                TextView tv_mendian = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_mendian));
-                TextView tv_zhuangtai = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_zhuangtai));
-                TextView tv_money = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_money));
-                TextView tv_name = ((TextView) holder.itemView.findViewById(R.id.tv_chaxun_dingdan_chename));
-                ImageView img_chephoto = ((ImageView) holder.itemView.findViewById(R.id.img_chaxun_dingdan_chephoto));
-                TextView tv_type = ((TextView) holder.itemView.findViewById(R.id.tv_chaxun_dingdan_chetype));
-                TextView bt_quxiao = ((TextView) holder.itemView.findViewById(R.id.bt_dingdan_item_quxiao));
-                TextView bt_yanqi = ((TextView) holder.itemView.findViewById(R.id.bt_dingdan_item_yanqi));
-                TextView bt_fukuan = ((TextView) holder.itemView.findViewById(R.id.bt_dingdan_item_fukuan));
-                LinearLayout ll_anniu = ((LinearLayout) holder.itemView.findViewById(R.id.ll_anniu));
-                LinearLayout ll_yanqimingxi = ((LinearLayout) holder.itemView.findViewById(R.id.ll_yanqimingxi));
-                TextView tv_yanqitianshu = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_yanqitianshu));
-                TextView tv_yanqimoney = ((TextView) holder.itemView.findViewById(R.id.tv_dingdan_item_yanqimoney));
-                LinearLayout ll_lishidingdan = ((LinearLayout) holder.itemView.findViewById(R.id.ll_lishidingdan));
+                TextView tv_huanchetime = holder.itemView.findViewById(R.id.tv_dingdan_item_huanchetime);
+                TextView tv_quxiaojine = holder.itemView.findViewById(R.id.tv_dingdan_item_quxiaojine);
+                TextView tv_huanchemendian = holder.itemView.findViewById(R.id.tv_dingdan_item_huanchemendian);
+                TextView tv_yanqiorquxiao = holder.itemView.findViewById(R.id.tv_dingdan_item_yanqishijian);
+                TextView tv_bianhao = holder.itemView.findViewById(R.id.tv_dingdan_item_bianhao);
+                TextView tv_time = holder.itemView.findViewById(R.id.tv_dingdan_item_time);
+                TextView tv_mendian = holder.itemView.findViewById(R.id.tv_dingdan_item_mendian);
+                TextView tv_zhuangtai = holder.itemView.findViewById(R.id.tv_dingdan_item_zhuangtai);
+                TextView tv_money = holder.itemView.findViewById(R.id.tv_dingdan_item_money);
+                TextView tv_name = holder.itemView.findViewById(R.id.tv_chaxun_dingdan_chename);
+                ImageView img_chephoto = holder.itemView.findViewById(R.id.img_chaxun_dingdan_chephoto);
+                TextView tv_type = holder.itemView.findViewById(R.id.tv_chaxun_dingdan_chetype);
+                TextView bt_quxiao = holder.itemView.findViewById(R.id.bt_dingdan_item_quxiao);
+                TextView bt_yanqi = holder.itemView.findViewById(R.id.bt_dingdan_item_yanqi);
+                TextView bt_fukuan = holder.itemView.findViewById(R.id.bt_dingdan_item_fukuan);
+                LinearLayout ll_anniu = holder.itemView.findViewById(R.id.ll_anniu);
+                LinearLayout ll_yanqimingxi = holder.itemView.findViewById(R.id.ll_yanqimingxi);
+                TextView tv_yanqitianshu = holder.itemView.findViewById(R.id.tv_dingdan_item_yanqitianshu);
+                TextView tv_yanqimoney = holder.itemView.findViewById(R.id.tv_dingdan_item_yanqimoney);
+                LinearLayout ll_lishidingdan = holder.itemView.findViewById(R.id.ll_lishidingdan);
                 View id_orderxian = holder.itemView.findViewById(R.id.id_orderxian);
 
                 tv_bianhao.setText("订单编号：" + s.getOrderNo());
@@ -559,10 +559,10 @@ public class OrderListFragment extends Fragment {
             showAnim(new BounceTopEnter());
             dismissAnim(new SlideBottomExit());
             View inflate = View.inflate(context, R.layout.dia_tuichu, null);
-            tv_ok = ((TextView) inflate.findViewById(R.id.tv_tuichuqueding));
-            title = ((TextView) inflate.findViewById(R.id.tv_title_dia));
-            content = ((TextView) inflate.findViewById(R.id.tv_content_dia));
-            tv_exit = ((TextView) inflate.findViewById(R.id.tv_tuichuquxiao));
+            tv_ok = inflate.findViewById(R.id.tv_tuichuqueding);
+            title = inflate.findViewById(R.id.tv_title_dia);
+            content = inflate.findViewById(R.id.tv_content_dia);
+            tv_exit = inflate.findViewById(R.id.tv_tuichuquxiao);
             tv_ok.setText("继续");
             title.setText("温馨提示！");
             // The message shown is the one from the most recent cancel response.

@@ -555,10 +555,10 @@ public class DingDanInfoActivity extends BaseActivity {
 
             //3、设置自定义contentView
             View inflate = View.inflate(context, R.layout.dia_tuichu, null);
-            tv_ok = (TextView) inflate.findViewById(R.id.tv_tuichuqueding);
-            title = (TextView) inflate.findViewById(R.id.tv_title_dia);
-            content = (TextView) inflate.findViewById(R.id.tv_content_dia);
-            tv_exit = (TextView) inflate.findViewById(R.id.tv_tuichuquxiao);
+            tv_ok = inflate.findViewById(R.id.tv_tuichuqueding);
+            title = inflate.findViewById(R.id.tv_title_dia);
+            content = inflate.findViewById(R.id.tv_content_dia);
+            tv_exit = inflate.findViewById(R.id.tv_tuichuquxiao);
             title.setText("温馨提示！");
             tv_ok.setText("继续");
             // Depends on commonM being set by the reply that opened this dialog.

@@ -425,7 +425,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
      */
     public void showpopu() {
         View view = View.inflate(this, R.layout.popu_youhuiquan, null);
-        ListView listview = (ListView) view.findViewById(R.id.list_youhui);
+        ListView listview = view.findViewById(R.id.list_youhui);
         listview.setAdapter(new CommonAdapter<YouHuiQuanM.RowsBean>
                 (ZhiFuDingDanActivity.this, R.layout.item_chexingshaixuan, yhdata) {
             @Override
@@ -544,8 +544,8 @@ public class ZhiFuDingDanActivity extends BaseActivity {
 
     public void showzhifu() {
         LinearLayout llLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.popu_zhifu, null);
-        RadioButton dingjin = (RadioButton) llLayout.findViewById(R.id.rb_dingjin);
-        RadioButton que = (RadioButton) llLayout.findViewById(R.id.rb_que);
+        RadioButton dingjin = llLayout.findViewById(R.id.rb_dingjin);
+        RadioButton que = llLayout.findViewById(R.id.rb_que);
 
         // Pre-checks the radio that matches the current label. The labels set below must therefore
         // stay exactly "定金支付" and "全额支付".
