@@ -30,7 +30,6 @@ public class OrderFragment extends Fragment {
     ViewPager pager;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     MyViewPageAdapter pagerAdapter;
-    private Fragment fragment;
     /**
      * Static, so one HUD is shared by every instance; it is created by init for the activity
      * shown and let go when the view is destroyed. This class shows it but never dismisses it.
@@ -38,8 +37,7 @@ public class OrderFragment extends Fragment {
     public static SVProgressHUD orderprogress;
 
     public static OrderFragment instantiation(){
-        OrderFragment fragment = new OrderFragment();
-        return fragment;
+        return new OrderFragment();
     }
 
     /**
@@ -76,8 +74,7 @@ public class OrderFragment extends Fragment {
         // Page i gets id[i], so this array must stay at least as long as the loop bound of 2.
         String[] id = {"1","2"};
         for (int i = 0; i < 2; i++) {
-            fragment = new OrderListFragment(getActivity(),id[i]);
-            fragments.add(fragment);
+            fragments.add(new OrderListFragment(getActivity(),id[i]));
         }
         // Tabs are built before the adapter is set. Their listener reads pager, which must already
         // be bound.

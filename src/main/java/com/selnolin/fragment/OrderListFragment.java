@@ -112,8 +112,7 @@ public class OrderListFragment extends Fragment {
     private void init() {
 
         tv_wu.setText("抱歉！暂无更多订单");
-        LinearLayoutManager chexingManager = new LinearLayoutManager(getActivity());
-        rvDingdan.setLayoutManager(chexingManager);
+        rvDingdan.setLayoutManager(new LinearLayoutManager(getActivity()));
         srDingdan.setColorSchemeColors(
                 Color.RED);
         srDingdan.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
