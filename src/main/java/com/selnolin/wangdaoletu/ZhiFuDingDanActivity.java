@@ -126,8 +126,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
     YouHuiQuanM youHuiQuanM;
     CommonM commonM;
     /**
-     * Request code for the invoice picker. onActivityResult matches it as the literal 1, so the
-     * two must stay equal.
+     * Request code for the invoice picker, matched in onActivityResult.
      */
     final int FAPIAO = 1;
     int zhifutype = 0;
@@ -401,7 +400,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
         // data is null when the picker closes without a choice.
         if (data != null)
             switch (requestCode) {
-                case 1:
+                case FAPIAO:
                     WoDeFaPiaoM.RowsBean rowsBean = (WoDeFaPiaoM.RowsBean) data.getSerializableExtra("fapiao");
                     llFapiao.setVisibility(View.VISIBLE);
                     tvZhifuFapiaoadd.setText(rowsBean.getAddress() + rowsBean.getAddressDetails());
