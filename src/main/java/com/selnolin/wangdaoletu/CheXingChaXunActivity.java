@@ -81,7 +81,7 @@ public class CheXingChaXunActivity extends BaseActivity {
     final int LEIXING = 1;
     final int PINPAI = 2;
     final int CITY = 3;
-    CheXingChaXunM cheLiangShaiXuanM;
+    CheXingChaXunM cheXingChaXunM;
     /**
      * Next page to request, counting from 1. Refresh and every filter change reset it to 1. Only a
      * successful page advances it.
@@ -302,11 +302,11 @@ public class CheXingChaXunActivity extends BaseActivity {
                         // keeps the old rows.
                         if (pager == 1) mDatas.clear();
                         Gson gson = new Gson();
-                        cheLiangShaiXuanM = gson.fromJson(data, CheXingChaXunM.class);
+                        cheXingChaXunM = gson.fromJson(data, CheXingChaXunM.class);
                         // "100" is the success code. Only then are rows appended and the page
                         // advanced, so a failed load-more asks for the same page again.
-                        if (cheLiangShaiXuanM.getMsgcode().equals("100")) {
-                            mDatas.addAll(cheLiangShaiXuanM.getRows());
+                        if (cheXingChaXunM.getMsgcode().equals("100")) {
+                            mDatas.addAll(cheXingChaXunM.getRows());
                             pager++;
                             adapter.notifyDataSetChanged();
                             adapter2.notifyDataSetChanged();
