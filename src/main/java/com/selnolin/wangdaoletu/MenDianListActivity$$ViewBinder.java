@@ -22,9 +22,9 @@ public class MenDianListActivity$$ViewBinder<T extends com.selnolin.wangdaoletu.
                     target.onClick(p0);
                 }
             });
-        // ll gets no listener. init only hides it in "duznu" mode.
-        view = finder.findRequiredView(source, R.id.ll_xuanzechengshi, "field 'll'");
-        target.ll = finder.castView(view, R.id.ll_xuanzechengshi, "field 'll'");
+        // llXuanzechengshi gets no listener. init only hides it in "duznu" mode.
+        view = finder.findRequiredView(source, R.id.ll_xuanzechengshi, "field 'llXuanzechengshi'");
+        target.llXuanzechengshi = finder.castView(view, R.id.ll_xuanzechengshi, "field 'llXuanzechengshi'");
         view = finder.findRequiredView(source, R.id.tv_mendianlist_city, "field 'tvMendianlistCity' and method 'onClick'");
         target.tvMendianlistCity = finder.castView(view, R.id.tv_mendianlist_city, "field 'tvMendianlistCity'");
         ((View) view).setOnClickListener(
@@ -47,7 +47,7 @@ public class MenDianListActivity$$ViewBinder<T extends com.selnolin.wangdaoletu.
      */
     @Override public void unbind(T target) {
         target.tvTitleRight = null;
-        target.ll = null;
+        target.llXuanzechengshi = null;
         target.tvMendianlistCity = null;
         target.listMendianqu = null;
         target.listMendianname = null;

@@ -40,7 +40,7 @@ public class MenDianListActivity extends BaseActivity {
     @Bind(R.id.tv_title_right)
     TextView tvTitleRight;
     @Bind(R.id.ll_xuanzechengshi)
-    LinearLayout ll;
+    LinearLayout llXuanzechengshi;
     @Bind(R.id.tv_mendianlist_city)
     TextView tvMendianlistCity;
     @Bind(R.id.list_mendianqu)
@@ -130,7 +130,7 @@ public class MenDianListActivity extends BaseActivity {
             // Data.DINGWEICITY as both the id and the label.
             if (!TextUtils.isEmpty(getIntent().getStringExtra("type"))) {
                 if (getIntent().getStringExtra("type").equals("duznu")) {
-                    ll.setVisibility(View.GONE);
+                    llXuanzechengshi.setVisibility(View.GONE);
                     areaId = getIntent().getStringExtra("id");
                     tvMendianlistCity.setText(getIntent().getStringExtra("cityname"));
                 } else {
