@@ -33,7 +33,6 @@ import com.selnolin.utils.CommonUtil;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.Request;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,7 +159,7 @@ public class CheXingChaXunActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The position indexes mDatas directly. This works because both adapters share
                 // that list.
-                bundle.putSerializable("info", (Serializable) mDatas.get(position));
+                bundle.putSerializable("info", mDatas.get(position));
                 intent.putExtras(bundle);
                 intent.putExtra("city", tvChexingchaxunCity.getText().toString());
                 startActivity(intent);
@@ -171,7 +170,7 @@ public class CheXingChaXunActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(CheXingChaXunActivity.this, CheXingActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("info", (Serializable) mDatas.get(position));
+                bundle.putSerializable("info", mDatas.get(position));
                 intent.putExtras(bundle);
                 intent.putExtra("city", tvChexingchaxunCity.getText().toString());
                 startActivity(intent);

@@ -12,7 +12,7 @@ public class MenDainInfoActivity$$ViewBinder<T extends com.selnolin.wangdaoletu.
         // assignment.
         view = finder.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onClick'");
         target.tvTitleRight = finder.castView(view, R.id.tv_title_right, "field 'tvTitleRight'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
             new butterknife.internal.DebouncingOnClickListener() {
                 @Override public void doClick(
                     android.view.View p0
@@ -41,7 +41,7 @@ public class MenDainInfoActivity$$ViewBinder<T extends com.selnolin.wangdaoletu.
         // The address view is bound and also forwards taps to onClick, which has no case for it.
         view = finder.findRequiredView(source, R.id.tv_mendian_add, "field 'tvMendianAdd' and method 'onClick'");
         target.tvMendianAdd = finder.castView(view, R.id.tv_mendian_add, "field 'tvMendianAdd'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
             new butterknife.internal.DebouncingOnClickListener() {
                 @Override public void doClick(
                     android.view.View p0
@@ -51,7 +51,7 @@ public class MenDainInfoActivity$$ViewBinder<T extends com.selnolin.wangdaoletu.
             });
         view = finder.findRequiredView(source, R.id.tv_mendian_phone, "field 'tvMendianPhone' and method 'onClick'");
         target.tvMendianPhone = finder.castView(view, R.id.tv_mendian_phone, "field 'tvMendianPhone'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
             new butterknife.internal.DebouncingOnClickListener() {
                 @Override public void doClick(
                     android.view.View p0
@@ -61,7 +61,7 @@ public class MenDainInfoActivity$$ViewBinder<T extends com.selnolin.wangdaoletu.
             });
         // The booking button has a listener but no field, so unbind has nothing to clear for it.
         view = finder.findRequiredView(source, R.id.bt_mendian_dingche, "method 'onClick'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
             new butterknife.internal.DebouncingOnClickListener() {
                 @Override public void doClick(
                     android.view.View p0

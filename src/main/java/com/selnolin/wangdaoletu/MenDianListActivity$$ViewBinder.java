@@ -14,7 +14,7 @@ public class MenDianListActivity$$ViewBinder<T extends com.selnolin.wangdaoletu.
         View view;
         view = finder.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onClick'");
         target.tvTitleRight = finder.castView(view, R.id.tv_title_right, "field 'tvTitleRight'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
             new butterknife.internal.DebouncingOnClickListener() {
                 @Override public void doClick(
                     android.view.View p0
@@ -27,7 +27,7 @@ public class MenDianListActivity$$ViewBinder<T extends com.selnolin.wangdaoletu.
         target.llXuanzechengshi = finder.castView(view, R.id.ll_xuanzechengshi, "field 'llXuanzechengshi'");
         view = finder.findRequiredView(source, R.id.tv_mendianlist_city, "field 'tvMendianlistCity' and method 'onClick'");
         target.tvMendianlistCity = finder.castView(view, R.id.tv_mendianlist_city, "field 'tvMendianlistCity'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
             new butterknife.internal.DebouncingOnClickListener() {
                 @Override public void doClick(
                     android.view.View p0

@@ -45,7 +45,6 @@ import com.yolanda.nohttp.rest.Request;
 import com.zhy.base.adapter.ViewHolder;
 import com.zhy.base.adapter.abslistview.CommonAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import net.elretia.tms.R;
@@ -192,7 +191,7 @@ public class MenDianMapActivity extends BaseActivity implements AMap.OnMarkerCli
                     Bundle bundle = new Bundle();
                     // Indexes maps.getRows(), the last search result, not maplist. The list only
                     // becomes visible after a search sets maps.
-                    bundle.putSerializable("info", (Serializable) maps.getRows().get(position));
+                    bundle.putSerializable("info", maps.getRows().get(position));
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
