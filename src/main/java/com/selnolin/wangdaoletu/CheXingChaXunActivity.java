@@ -181,16 +181,14 @@ public class CheXingChaXunActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Recorded only when the scroll state changes, not on every scroll step.
-                int m = gridLayoutManager.findFirstVisibleItemPosition();
-                current = m;
+                current = gridLayoutManager.findFirstVisibleItemPosition();
             }
         });
         rvChexing.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int m = layoutManager.findFirstVisibleItemPosition();
-                current = m;
+                current = layoutManager.findFirstVisibleItemPosition();
             }
         });
     }

@@ -81,10 +81,6 @@ public class MenDainInfoActivity extends BaseActivity {
         // "a.jpg," gives one because split drops trailing empty parts.
         if (!TextUtils.isEmpty(menDianLt.getStoreImgs())) {
             String[] imgs = menDianLt.getStoreImgs().split(",");
-            String[] imgs1 = new String[imgs.length];
-            for (int i = 0; i < imgs.length; i++) {
-                imgs1[i] = HttpIp.IMAGE + imgs[i];
-            }
             for (int i = 0; i < imgs.length; i++) {
                 // Each path gets one inflated item, appended to gvMendianphoto in list order.
                 // Views are only added, never removed, so init must run once per layout.

@@ -255,7 +255,6 @@ public class MenDianMapActivity extends BaseActivity implements AMap.OnMarkerCli
             mListener.onLocationChanged(aMapLocation);//显示系统小蓝点
             lat = aMapLocation.getLatitude();
             lng = aMapLocation.getLongitude();
-            LatLng latLng = new LatLng(lat, lng);
 
             deactivate();
         }

@@ -397,8 +397,6 @@ public class XuanZeCheXingActivity extends BaseActivity {
                         // Any other msgcode leaves both the list and pager unchanged.
                         if (xuanZeCheXingM.getMsgcode().equals("100")) {
                             pager++;
-                            // The item count before the append, which is where the new rows start.
-                            int p = mAdapter.getItemCount();
                             mDatas.addAll(xuanZeCheXingM.getRows());
                             mAdapter.notifyDataSetChanged();
                         }
