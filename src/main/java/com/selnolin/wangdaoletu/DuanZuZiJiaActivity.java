@@ -98,7 +98,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_duan_zu_zi_jia);
-        butterknife.ButterKnife.bind(this);
+        ButterKnife.bind(this);
         changeTitle("短租自驾");
         AddActivity(this);
         // Must exist before init, which writes the default start and end times into it.
