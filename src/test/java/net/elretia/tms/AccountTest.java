@@ -273,7 +273,7 @@ public class AccountTest extends AppTest {
         phone.type("et_zhengjianhao_tiaojiaonew", ID);
         phone.tap("bt_yanzhengnew");
         assertTrue(toast("请填写身份证姓名"));
-        phone.type("et_zhengjianname_tiaojiaonew", "王芳");
+        phone.type("et_zhengjianname_tiaojiaonew", NAME);
         phone.type("et_zhengjianhao_tiaojiaonew", BAD_ID);
         phone.tap("bt_yanzhengnew");
         assertTrue(toast("身份证号码校验位不正确"));
