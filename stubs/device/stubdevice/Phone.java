@@ -205,7 +205,7 @@ public class Phone {
         String action = String.valueOf(intent.getAction());
         Intent data = new Intent();
         if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals("com.android.camera.action.CROP")) {
-            writePicture((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+            writePicture(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         } else if (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT)) {
             File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
             writePicture(Uri.fromFile(picked));

@@ -32,7 +32,7 @@ public class SVProgressHUD {
         }
         status.setText(string);
         if (overlay.getParent() == null) {
-            ViewGroup content = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
             content.addView(overlay);
         }
     }
