@@ -1,7 +1,7 @@
 // Device stand-in for the start: the phone's screen and touch around the app booted under Robolectric.
 // It starts activities the app asks for, hands results back, answers the camera, gallery and crop
 // intents with a plain image file, allows the permissions the app asks for, reads
-// tap/type/swipe/back/show/quit lines, prints the screen and saves a PNG.
+// tap/type/enter/swipe/back/wait/show/quit lines, prints the screen and saves a PNG.
 // As the WebView's renderer it only finishes each page load, shows the page's text and follows its links.
 package stubdevice;
 
