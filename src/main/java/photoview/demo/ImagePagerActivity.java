@@ -26,7 +26,7 @@ public class ImagePagerActivity extends BaseActivity {
         setContentView(R.layout.activity_image_pager);
         urls = getIntent().getStringArrayExtra("image_urls");
         int index = getIntent().getIntExtra("image_index", 0);
-        pager = (ViewPager) findViewById(R.id.vp_image_pager);
+        pager = findViewById(R.id.vp_image_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

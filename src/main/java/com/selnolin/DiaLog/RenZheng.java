@@ -39,10 +39,10 @@ public class RenZheng extends BaseDialog {
         showAnim(new BounceTopEnter());
         dismissAnim(new SlideBottomExit());
         View inflate = View.inflate(context, R.layout.dia_tuichu, null);
-        content = (TextView) inflate.findViewById(R.id.tv_content_dia);
-        title = (TextView) inflate.findViewById(R.id.tv_title_dia);
-        tv_cancel = (TextView) inflate.findViewById(R.id.tv_tuichuqueding);
-        tv_renzheng = (TextView) inflate.findViewById(R.id.tv_tuichuquxiao);
+        content = inflate.findViewById(R.id.tv_content_dia);
+        title = inflate.findViewById(R.id.tv_title_dia);
+        tv_cancel = inflate.findViewById(R.id.tv_tuichuqueding);
+        tv_renzheng = inflate.findViewById(R.id.tv_tuichuquxiao);
         content.setText("您还未实名认证，完成实名认证方可订车！");
         title.setText("温馨提示！");
         tv_cancel.setText("取消");

@@ -110,8 +110,8 @@ public class CityListAdapter extends BaseAdapter {
             }
             final int index = position - TYPE_CITY;
             final City2M city = mCities.get(index);
-            TextView letter = (TextView) convertView.findViewById(R.id.tv_item_city_letter);
-            TextView name = (TextView) convertView.findViewById(R.id.tv_item_city_name);
+            TextView letter = convertView.findViewById(R.id.tv_item_city_letter);
+            TextView name = convertView.findViewById(R.id.tv_item_city_name);
             String current = letterOf(index);
             if (index == 0 || !current.equals(letterOf(index - 1))) {
                 letter.setVisibility(View.VISIBLE);
@@ -134,8 +134,8 @@ public class CityListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_city_list_grid, parent, false);
         }
-        TextView title = (TextView) convertView.findViewById(R.id.tv_item_city_grid_title);
-        GridView grid = (GridView) convertView.findViewById(R.id.grid_item_city);
+        TextView title = convertView.findViewById(R.id.tv_item_city_grid_title);
+        GridView grid = convertView.findViewById(R.id.grid_item_city);
         final List<City2M> cities = type == TYPE_HISTORY ? mHistory : type == TYPE_HOT ? mHot : null;
         List<String> names = new ArrayList<>();
         if (cities == null) {

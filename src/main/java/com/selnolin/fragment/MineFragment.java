@@ -116,9 +116,9 @@ public class MineFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvMineYouhuiquan = (TextView) view.findViewById(R.id.tv_mine_youhuiquan);
-        yue = (TextView) view.findViewById(R.id.tv_mine_yue);
-        tvMineJifen = (TextView) view.findViewById(R.id.tv_mine_jifen);
+        tvMineYouhuiquan = view.findViewById(R.id.tv_mine_youhuiquan);
+        yue = view.findViewById(R.id.tv_mine_yue);
+        tvMineJifen = view.findViewById(R.id.tv_mine_jifen);
         init();
     }
 

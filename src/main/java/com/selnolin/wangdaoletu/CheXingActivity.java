@@ -600,8 +600,8 @@ public class CheXingActivity extends BaseActivity {
             showAnim(new BounceTopEnter());
             dismissAnim(new SlideBottomExit());
             View inflate = View.inflate(CheXingActivity.this, R.layout.dia_chexing, null);
-            queding = (TextView) inflate.findViewById(R.id.tv_dia_queding);
-            gv = (GridView) inflate.findViewById(R.id.gv_peizhi);
+            queding = inflate.findViewById(R.id.tv_dia_queding);
+            gv = inflate.findViewById(R.id.gv_peizhi);
             gv.setAdapter(new CommonAdapter<PeiZhiM.ObjectBean>(CheXingActivity.this,R.layout.item_peizhi,peiZhiM.getObject()) {
                 @Override
                 public void convert(ViewHolder holder, PeiZhiM.ObjectBean objectBean) {

@@ -51,9 +51,9 @@ public class CheXingSaiXuanActivity extends BaseActivity {
         setContentView(R.layout.activity_che_xing_sai_xuan);
         changeTitle("筛选");
         AddActivity(this);
-        gvJiage = (GridView) findViewById(R.id.gv_saixuan_jiage);
-        gvLeixing = (GridView) findViewById(R.id.gv_saixuan_leixing);
-        gvPinpai = (GridView) findViewById(R.id.gv_saixuan_pinpai);
+        gvJiage = findViewById(R.id.gv_saixuan_jiage);
+        gvLeixing = findViewById(R.id.gv_saixuan_leixing);
+        gvPinpai = findViewById(R.id.gv_saixuan_pinpai);
         findViewById(R.id.bt_saixuan_queding).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -434,7 +434,7 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
     @Override
     public View getInfoContents(Marker marker) {
         View view = getLayoutInflater().inflate(R.layout.marker, null);
-        TextView name = (TextView) view.findViewById(R.id.tv_marker_name);
+        TextView name = view.findViewById(R.id.tv_marker_name);
         name.setText(marker.getSnippet());
         return view;
     }

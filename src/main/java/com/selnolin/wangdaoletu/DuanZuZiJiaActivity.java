@@ -495,9 +495,9 @@ public class DuanZuZiJiaActivity extends BaseActivity {
         hourModels.addAll(Data.getHourModels());
         Data.initData(date);
         view = View.inflate(this, R.layout.popu_time, null);
-        wv_nian = (WheelView) view.findViewById(R.id.wl_ymd);
-        wv_fen = (WheelView) view.findViewById(R.id.wl_hour);
-        TextView timetitle = (TextView) view.findViewById(R.id.popu_time_title);
+        wv_nian = view.findViewById(R.id.wl_ymd);
+        wv_fen = view.findViewById(R.id.wl_hour);
+        TextView timetitle = view.findViewById(R.id.popu_time_title);
         timetitle.setText(title);
         dialog = new BottomBaseDialog(this) {
             @Override

@@ -35,7 +35,7 @@ public class LeiXingOrPinPaiActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lei_xing_or_pin_pai);
-        listView = (ListView) findViewById(R.id.list_leixingorpinpai);
+        listView = findViewById(R.id.list_leixingorpinpai);
         AddActivity(this);
         JSONObject buxian = new JSONObject();
         buxian.put("id", "");

@@ -332,9 +332,9 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
      */
     public void show() {
         LinearLayout llLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.dia_gengxin, null);
-        TextView tv_upgrade = (TextView) llLayout.findViewById(R.id.tv_tuichuqueding);
-        TextView tv_cancel = (TextView) llLayout.findViewById(R.id.tv_tuichuquxiao);
-        TextView content = (TextView) llLayout.findViewById(R.id.tv_title_content);
+        TextView tv_upgrade = llLayout.findViewById(R.id.tv_tuichuqueding);
+        TextView tv_cancel = llLayout.findViewById(R.id.tv_tuichuquxiao);
+        TextView content = llLayout.findViewById(R.id.tv_title_content);
         View view_gengxin = llLayout.findViewById(R.id.view_gengxin);
         // Forced updates hide the second button and its divider, leaving only the upgrade button.
         if (banBenM.getObject().getForce() == 1) {

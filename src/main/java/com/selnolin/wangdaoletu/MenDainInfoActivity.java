@@ -86,7 +86,7 @@ public class MenDainInfoActivity extends BaseActivity {
                 // Views are only added, never removed, so init must run once per layout.
                 View view = View.inflate(this, R.layout.item_mendianinfo_img
                         , null);
-                final ImageView imageView = (ImageView) view.findViewById(R.id.img_mendianinfo);
+                final ImageView imageView = view.findViewById(R.id.img_mendianinfo);
                 ImageLoader.getInstance().displayImage(HttpIp.IMAGE + imgs[i], imageView);
                 gvMendianphoto.addView(view);
                 imageView.setOnClickListener(new View.OnClickListener() {

@@ -208,9 +208,9 @@ public class QueRenDingDanActivity extends BaseActivity {
             widthScale(0.85f);
             showAnim(new BounceTopEnter());
             View inflate = View.inflate(context, R.layout.dia_querendingdan, null);
-            queren = (TextView) inflate.findViewById(R.id.tv_tishi_queren);
-            content = (TextView) inflate.findViewById(R.id.tv_tishi_content);
-            title = (TextView) inflate.findViewById(R.id.tishi_title);
+            queren = inflate.findViewById(R.id.tv_tishi_queren);
+            content = inflate.findViewById(R.id.tv_tishi_content);
+            title = inflate.findViewById(R.id.tishi_title);
             content.setText("门店已收到您提交的订单，请等待门店确认！");
             title.setText("温馨提示！");
             // White background with 5dp rounded corners.

@@ -216,11 +216,11 @@ public class ShiMingShenZhengNewActivity extends BaseActivity {
      */
     public void renzheng(int tag) {
         final View renZhengView = View.inflate(ShiMingShenZhengNewActivity.this, R.layout.popu_renzhengok, null);
-        ImageView img = (ImageView) renZhengView.findViewById(R.id.popu_zhutu);
-        ImageView cuo = (ImageView) renZhengView.findViewById(R.id.popu_cuo);
-        TextView zhuangtai = (TextView) renZhengView.findViewById(R.id.tv_renzhenghzuang);
-        TextView content = (TextView) renZhengView.findViewById(R.id.tv_renzheng_miaoshu);
-        TextView caozuo = (TextView) renZhengView.findViewById(R.id.tv_renzheng_caozuo);
+        ImageView img = renZhengView.findViewById(R.id.popu_zhutu);
+        ImageView cuo = renZhengView.findViewById(R.id.popu_cuo);
+        TextView zhuangtai = renZhengView.findViewById(R.id.tv_renzhenghzuang);
+        TextView content = renZhengView.findViewById(R.id.tv_renzheng_miaoshu);
+        TextView caozuo = renZhengView.findViewById(R.id.tv_renzheng_caozuo);
         caozuo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         if (tag == 1) {

@@ -27,7 +27,7 @@ public class ShiShiDaoHangActivity extends BaseActivity {
         setContentView(R.layout.activity_shi_shi_dao_hang);
         changeTitle("实时导航");
         AddActivity(this);
-        mapView = (MapView) findViewById(R.id.shishi_map);
+        mapView = findViewById(R.id.shishi_map);
         mapView.onCreate(savedInstanceState);
         GaoDeAddListM.PoisBean pos = (GaoDeAddListM.PoisBean) getIntent().getSerializableExtra("pos");
         ((TextView) findViewById(R.id.tv_shishi_name)).setText(pos.getName());

@@ -25,7 +25,7 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        webView = (WebView) findViewById(R.id.web_web);
+        webView = findViewById(R.id.web_web);
         changeTitle(getIntent().getStringExtra("title"));
         AddActivity(this);
         loading();

@@ -96,7 +96,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         if (textResource == NO_RESOURCE) {
             return view instanceof TextView ? (TextView) view : null;
         }
-        return (TextView) view.findViewById(textResource);
+        return view.findViewById(textResource);
     }
 
     private View getView(int resource, ViewGroup parent) {

@@ -54,7 +54,7 @@ public class HourSelectorAdapter extends AbstractWheelTextAdapter {
     public View getItem(int index, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is never reused.
         View v = inflater.inflate(R.layout.hour_select_item, null);
-        tv_hour = (TextView) v.findViewById(R.id.tv_hour);
+        tv_hour = v.findViewById(R.id.tv_hour);
         tv_hour.setText(list.get(index).getHour());
         return v;
     }
