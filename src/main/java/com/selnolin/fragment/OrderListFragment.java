@@ -200,7 +200,7 @@ public class OrderListFragment extends Fragment {
                             pager++;
                         }
                     } else {
-                        CommonUtil.showToask(getActivity(), "网络异常");
+                        CommonUtil.showToast(getActivity(), "网络异常");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -441,7 +441,7 @@ public class OrderListFragment extends Fragment {
                             qUxiaoBaseDialog.show();
                         }
                     } else {
-                        CommonUtil.showToask(getActivity(), "网络异常");
+                        CommonUtil.showToast(getActivity(), "网络异常");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -474,10 +474,10 @@ public class OrderListFragment extends Fragment {
                             mdata.remove(locate);
                             orderAdapter.notifyDataSetChanged();
                         } else {
-                            CommonUtil.showToask(getActivity(), commonM.getMsg());
+                            CommonUtil.showToast(getActivity(), commonM.getMsg());
                         }
                     } else {
-                        CommonUtil.showToask(getActivity(), "网络异常");
+                        CommonUtil.showToast(getActivity(), "网络异常");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

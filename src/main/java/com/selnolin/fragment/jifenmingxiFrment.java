@@ -138,7 +138,7 @@ public class jifenmingxiFrment extends Fragment {
                             mDatas.addAll(jiFenMingXiM.getRows());
                             }
                         } else {
-                            CommonUtil.showToask(getActivity(), "网络异常");
+                            CommonUtil.showToast(getActivity(), "网络异常");
                         }
                     } catch(Exception e){
                         e.printStackTrace();

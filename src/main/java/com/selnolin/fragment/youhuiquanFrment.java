@@ -145,7 +145,7 @@ public class youhuiquanFrment extends Fragment {
                             pager++;
                         }
                     } else {
-                        CommonUtil.showToask(getActivity(), "网络异常");
+                        CommonUtil.showToast(getActivity(), "网络异常");
                     }
 
                 } catch (Exception e) {

@@ -149,7 +149,7 @@ public class zhanghumingxiFrment extends Fragment {
                             mDatas.addAll(zhangHuMingXiM.getRows());
                         }
                     } else {
-                        CommonUtil.showToask(getActivity(), "网络异常");
+                        CommonUtil.showToast(getActivity(), "网络异常");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

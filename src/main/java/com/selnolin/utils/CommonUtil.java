@@ -16,7 +16,7 @@ public class CommonUtil {
     private static final Pattern MOBILE = Pattern.compile("^1\\d{10}$");
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}$");
 
-    public static void showToask(Context context, String msg) {
+    public static void showToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 

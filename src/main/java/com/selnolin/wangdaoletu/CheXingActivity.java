@@ -404,7 +404,7 @@ public class CheXingActivity extends BaseActivity {
                                     pager++;
                                 }
                             } else {
-                                CommonUtil.showToask(CheXingActivity.this, "网络异常");
+                                CommonUtil.showToast(CheXingActivity.this, "网络异常");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -448,7 +448,7 @@ public class CheXingActivity extends BaseActivity {
                                     peiZhiDialog.show();
                                 }
                             } else {
-                                CommonUtil.showToask(CheXingActivity.this, "网络异常");
+                                CommonUtil.showToast(CheXingActivity.this, "网络异常");
                             }
                             CheXingActivity.this.dismiss();
                         } catch (Exception e) {

@@ -317,7 +317,7 @@ public class CheXingChaXunActivity extends BaseActivity {
                         }
                     } else {
                         dismiss();
-                        CommonUtil.showToask(CheXingChaXunActivity.this, "网络异常");
+                        CommonUtil.showToast(CheXingChaXunActivity.this, "网络异常");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

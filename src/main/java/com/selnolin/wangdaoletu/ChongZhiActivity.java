@@ -181,10 +181,10 @@ public class ChongZhiActivity extends BaseActivity {
                                 // cancellation included, is reported as failure and the screen
                                 // stays open.
                                 if (TextUtils.equals("9000", payResult)) {
-                                    CommonUtil.showToask(ChongZhiActivity.this, "充值成功！");
+                                    CommonUtil.showToast(ChongZhiActivity.this, "充值成功！");
                                     finish();
                                 } else {
-                                    CommonUtil.showToask(ChongZhiActivity.this, "充值失败！");
+                                    CommonUtil.showToast(ChongZhiActivity.this, "充值失败！");
                                 }
                             }
                         }, new String[]{"Alipay", chongzhiqian});
@@ -224,7 +224,7 @@ public class ChongZhiActivity extends BaseActivity {
                             gvChongzhiXuanxiang.setAdapter(mAdapter);
                         }
                     } else {
-                        CommonUtil.showToask(ChongZhiActivity.this, "网络异常");
+                        CommonUtil.showToast(ChongZhiActivity.this, "网络异常");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -437,7 +437,7 @@ public class DingDanInfoActivity extends BaseActivity {
 
                         }
                     } else {
-                        CommonUtil.showToask(DingDanInfoActivity.this, "请求失败");
+                        CommonUtil.showToast(DingDanInfoActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -474,7 +474,7 @@ public class DingDanInfoActivity extends BaseActivity {
                             showtoa(commonM.getMsg());
                         }
                     } else {
-                        CommonUtil.showToask(DingDanInfoActivity.this, "请求失败");
+                        CommonUtil.showToast(DingDanInfoActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

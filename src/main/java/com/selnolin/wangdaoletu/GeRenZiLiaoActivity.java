@@ -162,7 +162,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
                         commonM = gson.fromJson(data, CommonM.class);
-                        CommonUtil.showToask(GeRenZiLiaoActivity.this, commonM.getMsg());
+                        CommonUtil.showToast(GeRenZiLiaoActivity.this, commonM.getMsg());
                         // "100" is the success code; any other code only shows the server message
                         // and keeps this screen open.
                         if (commonM.getMsgcode().equals("100")) {
@@ -174,7 +174,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                             finish();
                         }
                     } else {
-                        CommonUtil.showToask(GeRenZiLiaoActivity.this, "请求失败");
+                        CommonUtil.showToast(GeRenZiLiaoActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -138,7 +138,7 @@ public class HuiYuanDengJiActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        CommonUtil.showToask(HuiYuanDengJiActivity.this, "网络异常");
+                        CommonUtil.showToast(HuiYuanDengJiActivity.this, "网络异常");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

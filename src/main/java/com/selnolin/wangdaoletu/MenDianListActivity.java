@@ -202,7 +202,7 @@ public class MenDianListActivity extends BaseActivity {
                             listMendianname.setAdapter(mendianadapter);
                         }
                     } else {
-                        CommonUtil.showToask(MenDianListActivity.this, "请求失败");
+                        CommonUtil.showToast(MenDianListActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -407,7 +407,7 @@ public class MenDianMapActivity extends BaseActivity implements AMap.OnMarkerCli
                         }
                     } else {
                         // An empty response body is the only case reported as "no stores".
-                        CommonUtil.showToask(MenDianMapActivity.this, "没有相关门店");
+                        CommonUtil.showToast(MenDianMapActivity.this, "没有相关门店");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

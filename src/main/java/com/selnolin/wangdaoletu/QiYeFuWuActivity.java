@@ -141,16 +141,16 @@ public class QiYeFuWuActivity extends BaseActivity {
                     guhua = etQiyeGuhua.getText().toString().trim();
                     youxiang = etQiyeYouxiang.getText().toString().trim();
                     if (TextUtils.isEmpty(name)) {
-                        CommonUtil.showToask(baseContent, "联系人不能为空");
+                        CommonUtil.showToast(baseContent, "联系人不能为空");
                         return;
                     }
                     if (!CommonUtil.isMobileNumber(phone)) {
-                        CommonUtil.showToask(baseContent, "电话号码格式错误");
+                        CommonUtil.showToast(baseContent, "电话号码格式错误");
                         return;
                     }
                     // Empty before the grid loads and after the user unchecks the selected type.
                     if (TextUtils.isEmpty(checkedId)) {
-                        CommonUtil.showToask(baseContent, "请选择业务类型");
+                        CommonUtil.showToast(baseContent, "请选择业务类型");
                         return;
                     }
                     postData(false);
@@ -203,7 +203,7 @@ public class QiYeFuWuActivity extends BaseActivity {
                 // Only msgcode 100 shows the toast and the success dialog; other codes show
                 // nothing from here.
                 if (model.getMsgcode() == 100) {
-                    CommonUtil.showToask(baseContent, model.getMsg());
+                    CommonUtil.showToast(baseContent, model.getMsg());
                     qiYeDialog = new QiYeDialog(QiYeFuWuActivity.this);
                     qiYeDialog.show();
                 }
@@ -239,7 +239,7 @@ public class QiYeFuWuActivity extends BaseActivity {
 
                         }
                     } else {
-                        CommonUtil.showToask(QiYeFuWuActivity.this, "请求失败");
+                        CommonUtil.showToast(QiYeFuWuActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

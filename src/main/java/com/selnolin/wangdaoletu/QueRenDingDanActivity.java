@@ -148,7 +148,7 @@ public class QueRenDingDanActivity extends BaseActivity {
                                 dingdandia = new TiDingDanDialog(QueRenDingDanActivity.this);
                                 dingdandia.show();
                             } else {
-                                CommonUtil.showToask(QueRenDingDanActivity.this, commonM.getMsg());
+                                CommonUtil.showToast(QueRenDingDanActivity.this, commonM.getMsg());
                             }
                         }else{
                             dingDanFeiYongM = gson.fromJson(data, DingDanFeiYongM.class);
@@ -169,14 +169,14 @@ public class QueRenDingDanActivity extends BaseActivity {
                                     }
                                 });
                             } else {
-                                CommonUtil.showToask(QueRenDingDanActivity.this, dingDanFeiYongM.getMsg());
+                                CommonUtil.showToast(QueRenDingDanActivity.this, dingDanFeiYongM.getMsg());
                             }
 
                         }
 
 
                     } else {
-                        CommonUtil.showToask(QueRenDingDanActivity.this, "请求失败");
+                        CommonUtil.showToast(QueRenDingDanActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -131,13 +131,13 @@ public class ShiMingRenZhengActivity extends BaseActivity {
                         commonM = gson.fromJson(data, CommonM.class);
                         // The server message is shown for every parsed reply, so a successful save
                         // shows two toasts.
-                        CommonUtil.showToask(ShiMingRenZhengActivity.this, commonM.getMsg());
+                        CommonUtil.showToast(ShiMingRenZhengActivity.this, commonM.getMsg());
                         if (commonM.getMsgcode().equals("100")) {
                             showtoa("保存成功");
                             finish();
                         }
                     } else {
-                        CommonUtil.showToask(ShiMingRenZhengActivity.this, "请求失败");
+                        CommonUtil.showToast(ShiMingRenZhengActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -134,7 +134,7 @@ public class ShiMingShenZhengNewActivity extends BaseActivity {
                                 commonM = gson.fromJson(data, CommonM.class);
                                 // The server message is shown for every parsed reply, whether it
                                 // succeeded or not.
-                                CommonUtil.showToask(ShiMingShenZhengNewActivity.this,
+                                CommonUtil.showToast(ShiMingShenZhengNewActivity.this,
                                         commonM.getMsg());
                                 if (commonM.getMsgcode().equals("100")) {
                                     //刷新认证状态
@@ -143,7 +143,7 @@ public class ShiMingShenZhengNewActivity extends BaseActivity {
 
                                 }
                             } else {
-                                CommonUtil.showToask(ShiMingShenZhengNewActivity.this,
+                                CommonUtil.showToast(ShiMingShenZhengNewActivity.this,
                                         "请求失败");
                             }
 

@@ -174,7 +174,7 @@ public class WoDeFaPiaoActivity extends BaseActivity {
                                 }
 
                             } else {
-                                CommonUtil.showToask(WoDeFaPiaoActivity.this, "请求失败");
+                                CommonUtil.showToast(WoDeFaPiaoActivity.this, "请求失败");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -126,7 +126,7 @@ public class XiaoXiActivity extends BaseActivity {
                                 mAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            CommonUtil.showToask(XiaoXiActivity.this, "请求失败");
+                            CommonUtil.showToast(XiaoXiActivity.this, "请求失败");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -170,7 +170,7 @@ public class XiaoXiInfoActivity extends BaseActivity {
                         }
 
                     } else {
-                        CommonUtil.showToask(XiaoXiInfoActivity.this,"请求失败");
+                        CommonUtil.showToast(XiaoXiInfoActivity.this,"请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

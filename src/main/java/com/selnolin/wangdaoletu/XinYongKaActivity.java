@@ -190,7 +190,7 @@ public class XinYongKaActivity extends BaseActivity {
                             showtoa(myXinYongKaM.getMsg());
                         }
                     } else {
-                        CommonUtil.showToask(XinYongKaActivity.this, "请求失败");
+                        CommonUtil.showToast(XinYongKaActivity.this, "请求失败");
 
                     }
                 } catch (Exception e) {
@@ -221,7 +221,7 @@ public class XinYongKaActivity extends BaseActivity {
                             finish();
                         }
                     } else {
-                        CommonUtil.showToask(XinYongKaActivity.this, "请求失败");
+                        CommonUtil.showToast(XinYongKaActivity.this, "请求失败");
 
                     }
                 } catch (Exception e) {
@@ -270,7 +270,7 @@ public class XinYongKaActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        CommonUtil.showToask(XinYongKaActivity.this, "请求失败");
+                        CommonUtil.showToast(XinYongKaActivity.this, "请求失败");
 
                     }
                 } catch (Exception e) {
@@ -297,10 +297,10 @@ public class XinYongKaActivity extends BaseActivity {
                             showpopu().show();
                         } else {
                             yinHangListM = null;
-                            CommonUtil.showToask(XinYongKaActivity.this, "请求失败");
+                            CommonUtil.showToast(XinYongKaActivity.this, "请求失败");
                         }
                     } else {
-                        CommonUtil.showToask(XinYongKaActivity.this, "请求失败");
+                        CommonUtil.showToast(XinYongKaActivity.this, "请求失败");
 
                     }
                 } catch (Exception e) {

@@ -135,14 +135,14 @@ public class XinZengFaPiaoActivity extends BaseActivity {
                         // Only msgcode "100" returns RESULT_OK and closes the screen. Any other
                         // code keeps the form open and shows the server message.
                         if (xinZengFaPiaoM.getMsgcode().equals("100")) {
-                            CommonUtil.showToask(XinZengFaPiaoActivity.this, xinZengFaPiaoM.getMsg());
+                            CommonUtil.showToast(XinZengFaPiaoActivity.this, xinZengFaPiaoM.getMsg());
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            CommonUtil.showToask(XinZengFaPiaoActivity.this, xinZengFaPiaoM.getMsg());
+                            CommonUtil.showToast(XinZengFaPiaoActivity.this, xinZengFaPiaoM.getMsg());
                         }
                     } else {
-                        CommonUtil.showToask(XinZengFaPiaoActivity.this, "请求失败");
+                        CommonUtil.showToast(XinZengFaPiaoActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -98,14 +98,14 @@ public class XiuGaiFaPiaoActivity extends BaseActivity {
                             // the form and show the server message. An empty body shows a fixed
                             // failure toast, and exceptions are only printed.
                             if (xiuGaiFaPiaoM.getMsgcode().equals("100")) {
-                                CommonUtil.showToask(XiuGaiFaPiaoActivity.this, xiuGaiFaPiaoM.getMsg());
+                                CommonUtil.showToast(XiuGaiFaPiaoActivity.this, xiuGaiFaPiaoM.getMsg());
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                CommonUtil.showToask(XiuGaiFaPiaoActivity.this, xiuGaiFaPiaoM.getMsg());
+                                CommonUtil.showToast(XiuGaiFaPiaoActivity.this, xiuGaiFaPiaoM.getMsg());
                             }
                         } else {
-                            CommonUtil.showToask(XiuGaiFaPiaoActivity.this, "请求失败");
+                            CommonUtil.showToast(XiuGaiFaPiaoActivity.this, "请求失败");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -91,18 +91,18 @@ public class XiuGaiMiMaActivity extends BaseActivity {
                         Gson gson = new Gson();
                         xiuGaiMiMaM = gson.fromJson(data, XiuGaiMiMaM.class);
                         if (xiuGaiMiMaM.getMsgcode().equals("100")) {
-                            CommonUtil.showToask(XiuGaiMiMaActivity.this, xiuGaiMiMaM.getMsg());
+                            CommonUtil.showToast(XiuGaiMiMaActivity.this, xiuGaiMiMaM.getMsg());
                             setResult(RESULT_OK);
                             Intent intent = new Intent();
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.setClass(XiuGaiMiMaActivity.this, LoginActivity.class);
                             startActivity(intent);
                         } else {
-                            CommonUtil.showToask(XiuGaiMiMaActivity.this, xiuGaiMiMaM.getMsg());
+                            CommonUtil.showToast(XiuGaiMiMaActivity.this, xiuGaiMiMaM.getMsg());
                         }
 
                     } else {
-                        CommonUtil.showToask(XiuGaiMiMaActivity.this, "请求失败");
+                        CommonUtil.showToast(XiuGaiMiMaActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

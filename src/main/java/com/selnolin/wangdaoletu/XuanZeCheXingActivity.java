@@ -357,7 +357,7 @@ public class XuanZeCheXingActivity extends BaseActivity {
                         } else {
                             // An empty body is treated as a failed request. A parse error is only
                             // logged.
-                            CommonUtil.showToask(XuanZeCheXingActivity.this, "请求失败");
+                            CommonUtil.showToast(XuanZeCheXingActivity.this, "请求失败");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -402,7 +402,7 @@ public class XuanZeCheXingActivity extends BaseActivity {
                         }
                     } else {
                         mAdapter.notifyDataSetChanged();
-                        CommonUtil.showToask(XuanZeCheXingActivity.this, "请求失败");
+                        CommonUtil.showToast(XuanZeCheXingActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

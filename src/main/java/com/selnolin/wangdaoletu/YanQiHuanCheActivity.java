@@ -177,7 +177,7 @@ public class YanQiHuanCheActivity extends BaseActivity {
                         }
                         showtoa(commonM.getMsg());
                     } else {
-                        CommonUtil.showToask(YanQiHuanCheActivity.this, "请求失败");
+                        CommonUtil.showToast(YanQiHuanCheActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -274,7 +274,7 @@ public class YanQiHuanCheActivity extends BaseActivity {
                             ll_mingxi.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        CommonUtil.showToask(YanQiHuanCheActivity.this, "请求失败");
+                        CommonUtil.showToast(YanQiHuanCheActivity.this, "请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

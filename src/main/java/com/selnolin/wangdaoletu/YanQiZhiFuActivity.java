@@ -234,7 +234,7 @@ public class YanQiZhiFuActivity extends BaseActivity {
                 // Only the exact string "9000" counts as success. Every other result shows the
                 // failure toast and stays on this screen.
                 if (TextUtils.equals("9000", str)) {
-                    CommonUtil.showToask(YanQiZhiFuActivity.this, "支付成功！");
+                    CommonUtil.showToast(YanQiZhiFuActivity.this, "支付成功！");
 
                     Intent intent = new Intent(YanQiZhiFuActivity.this, YuDingChengGongActivity.class);
                     intent.putExtra("payOption", "fullPay");
@@ -243,7 +243,7 @@ public class YanQiZhiFuActivity extends BaseActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    CommonUtil.showToask(YanQiZhiFuActivity.this, "支付失败！");
+                    CommonUtil.showToast(YanQiZhiFuActivity.this, "支付失败！");
                 }
             }
         }, new String[]{dingdaninfo.getOrderId(), fapiaoid, "Alipay"});
@@ -277,7 +277,7 @@ public class YanQiZhiFuActivity extends BaseActivity {
                         Gson gson = new Gson();
                         commonM = gson.fromJson(result, CommonM.class);
                         if (commonM.getMsgcode().equals("100")) {
-                            CommonUtil.showToask(YanQiZhiFuActivity.this, "支付成功！");
+                            CommonUtil.showToast(YanQiZhiFuActivity.this, "支付成功！");
                             Intent intent = new Intent(YanQiZhiFuActivity.this, YuDingChengGongActivity.class);
                             intent.putExtra("payOption", "fullPay");
                             Bundle bundle = new Bundle();

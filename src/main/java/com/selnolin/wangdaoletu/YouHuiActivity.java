@@ -115,7 +115,7 @@ public class YouHuiActivity extends BaseActivity {
 						}
 
 					} else {
-						CommonUtil.showToask(YouHuiActivity.this, "网络异常");
+						CommonUtil.showToast(YouHuiActivity.this, "网络异常");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

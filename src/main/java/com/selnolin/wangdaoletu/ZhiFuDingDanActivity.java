@@ -331,7 +331,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
                         // the new "balance" preference.
                         if (commonM.getMsgcode().equals("100")) {
                             PreferencesUtils.putString(ZhiFuDingDanActivity.this, "balance", commonM.getObject());
-                            CommonUtil.showToask(ZhiFuDingDanActivity.this, "支付成功！");
+                            CommonUtil.showToast(ZhiFuDingDanActivity.this, "支付成功！");
                             Intent intent = new Intent(ZhiFuDingDanActivity.this, YuDingChengGongActivity.class);
                             Bundle bundle = new Bundle();
                             // The success screen receives the same order and pay option as on the
@@ -368,7 +368,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
             public void doWork(String result, boolean isOk) {
                 // resultStatus 为“9000”代表支付成功
                 if (TextUtils.equals("9000", result)) {
-                    CommonUtil.showToask(ZhiFuDingDanActivity.this, "支付成功！");
+                    CommonUtil.showToast(ZhiFuDingDanActivity.this, "支付成功！");
 
                     Intent intent = new Intent(ZhiFuDingDanActivity.this, YuDingChengGongActivity.class);
                     Bundle bundle = new Bundle();
@@ -378,7 +378,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    CommonUtil.showToask(ZhiFuDingDanActivity.this, "支付失败！");
+                    CommonUtil.showToast(ZhiFuDingDanActivity.this, "支付失败！");
                 }
             }
         }, new String[]{dingdaninfo.getOrderId(), yhid, fapiaoid, "Alipay",paytype});

@@ -140,7 +140,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 			if (Data.chongzhiactivity!=null) {
 				Data.chongzhiactivity.finish();
 			}
-			CommonUtil.showToask(this, "充值成功！");
+			CommonUtil.showToast(this, "充值成功！");
 			this.finish();
 			}else{
 				// Closes the earlier order pages that are still open. The success details are then
@@ -158,7 +158,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 			}
 		} else {
 			if (Data.CHOGNZHI==1) {
-				CommonUtil.showToask(this, "充值失败！");
+				CommonUtil.showToast(this, "充值失败！");
 				this.finish();
 			}else{
 			showtoa("支付失败");

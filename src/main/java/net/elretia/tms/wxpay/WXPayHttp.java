@@ -82,7 +82,7 @@ public class WXPayHttp {
                 sendPayReq();
             } catch (Exception e) {
                 e.printStackTrace();
-                CommonUtil.showToask(context, "支付失败！");
+                CommonUtil.showToast(context, "支付失败！");
             }
         }
 

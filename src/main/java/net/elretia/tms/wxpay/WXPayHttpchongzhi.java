@@ -82,7 +82,7 @@ public class WXPayHttpchongzhi {
                 sendPayReq();
             } catch (Exception e) {
                 e.printStackTrace();
-                CommonUtil.showToask(context, "充值失败！");
+                CommonUtil.showToast(context, "充值失败！");
             }
         }
 

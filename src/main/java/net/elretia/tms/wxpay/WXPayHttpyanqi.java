@@ -84,7 +84,7 @@ public class WXPayHttpyanqi {
                 sendPayReq();
             } catch (Exception e) {
                 e.printStackTrace();
-                CommonUtil.showToask(context, "支付失败！");
+                CommonUtil.showToast(context, "支付失败！");
             }
         }
 
