@@ -62,7 +62,7 @@ public class BaseActivity extends AppCompatActivity {
         activities.clear();
     }
 
-    public void showtoa(String msg) {
+    public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -269,9 +269,9 @@ public class CheXingActivity extends BaseActivity {
                     } else {
                         if (!TextUtils.isEmpty(PreferencesUtils.getString(CheXingActivity.this, "isPass")) && PreferencesUtils.getString(CheXingActivity.this, "isPass").equals("1")) {
                             if (TextUtils.isEmpty(tvChexingoneQuchetime.getText().toString())) {
-                                showtoa("请选择取车时间");
+                                showToast("请选择取车时间");
                             } else if (TextUtils.isEmpty(tvChexingoneHuanchetime.getText().toString())) {
-                                showtoa("请选择还车时间");
+                                showToast("请选择还车时间");
                             } else {
                                 // Pick-up and return both go to this row's store, and the row's
                                 // areaCarReptId replaces the one taken from info.
@@ -300,12 +300,12 @@ public class CheXingActivity extends BaseActivity {
                                     // Any negative gap, whole days or not, means the return is
                                     // before the pick-up.
                                     if (diff < 0){
-                                        showtoa("还车时间小于取车时间");
+                                        showToast("还车时间小于取车时间");
                                         return;
                                     }
                                     if (hour + min == 0){
                                         if (day == 0){
-                                            showtoa("还车时间等于取车时间");
+                                            showToast("还车时间等于取车时间");
                                             return;
                                         }
                                         yuDingChuanDi.setTianshu(day + "");

@@ -133,7 +133,7 @@ public class CheXingSaiXuanActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

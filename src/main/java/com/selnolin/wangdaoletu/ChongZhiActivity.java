@@ -166,7 +166,7 @@ public class ChongZhiActivity extends BaseActivity {
             case R.id.bt_chongzhi_tijiao:
                 // This covers null, before any choice is made, as well as an emptied input.
                 if (TextUtils.isEmpty(chongzhiqian)) {
-                    showtoa("请选择充值金额");
+                    showToast("请选择充值金额");
                 } else {
                     if (zhifutype == 0) {//微信支付
                         // Only the WeChat path sets this flag, and it is set before the request is

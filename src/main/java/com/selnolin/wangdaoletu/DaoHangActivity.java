@@ -146,7 +146,7 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 if (TextUtils.isEmpty(etMapdaohangss.getText().toString())) {
-                    showtoa("请输入搜索地址关键字");
+                    showToast("请输入搜索地址关键字");
                 } else {
                     getadd(etMapdaohangss.getText().toString(), 0);
                 }
@@ -210,12 +210,12 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
             public void doWork(String result, boolean isOne) {
                 try {
                     if (TextUtils.isEmpty(result)) {
-                        showtoa("地址搜索失败");
+                        showToast("地址搜索失败");
                     } else {
                         JSONObject jsonObject = JSONObject.parseObject(result);
                         // With zero hits, pois keeps the list from the previous search.
                         if (jsonObject.getString("count").equals("0")) {
-                            showtoa("没有相关信息");
+                            showToast("没有相关信息");
                         } else {
                             JSONArray array = jsonObject.getJSONArray("pois");
                             // pois is replaced on every search with hits. List positions and
@@ -411,7 +411,7 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
                 break;
             case R.id.img_seach:
                 if (TextUtils.isEmpty(etMapdaohangss.getText().toString())) {
-                    showtoa("请输入搜索地址关键字");
+                    showToast("请输入搜索地址关键字");
                 } else {
                     getadd(etMapdaohangss.getText().toString(), 0);
                     hideInput(view);

@@ -428,7 +428,7 @@ public class DingDanInfoActivity extends BaseActivity {
                         commonM = gson.fromJson(data, CommonM.class);
                         if (commonM.getMsgcode().equals("100")) {
 
-                            showtoa(commonM.getMsg());
+                            showToast(commonM.getMsg());
                             finish();
 
                         } else {
@@ -471,7 +471,7 @@ public class DingDanInfoActivity extends BaseActivity {
                         if (commonM.getMsgcode().equals("100")) {
                             finish();
                         } else {
-                            showtoa(commonM.getMsg());
+                            showToast(commonM.getMsg());
                         }
                     } else {
                         CommonUtil.showToast(DingDanInfoActivity.this, "请求失败");

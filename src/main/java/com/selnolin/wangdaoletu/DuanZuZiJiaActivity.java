@@ -132,7 +132,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                     intent = new Intent(this, PeiSongAddActivity.class);
                     startActivityForResult(intent, CITY);
                 }else {
-                    showtoa("该门店暂不支持异地还车");
+                    showToast("该门店暂不支持异地还车");
                 }
 
                 break;
@@ -144,14 +144,14 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                     intent.putExtra("cityname",tvDuanzuHuanchecity.getText().toString());
                     startActivityForResult(intent, HUANCHE);
                 }else {
-                    showtoa("该门店暂不支持异店还车");
+                    showToast("该门店暂不支持异店还车");
                 }
 
                 break;
             case R.id.bt_duanzu_xuanche://选择车型
                 if (menDianLtqu != null) {
                     if (menDianLtqu.getShuttle().equals("0")) {
-                        showtoa("该门店暂不接单");
+                        showToast("该门店暂不接单");
                         return;
                     }
                     // The single chosen store is sent as both the pickup and the return store.
@@ -183,7 +183,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                         // order is refused.
                         long day = diff / nd;
                         if (day < 1){
-                            showtoa("租车时间最少一天");
+                            showToast("租车时间最少一天");
                             return;
                         }
                         long hour = diff % nd / nh;
@@ -198,12 +198,12 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    showtoa("请选择门店");
+                    showToast("请选择门店");
                 }
                 break;
             case R.id.tv_duanzu_quchetime:
                 if (TextUtils.isEmpty(tvDuanzuQuchemendian.getText().toString()) || TextUtils.isEmpty(tvHuanchemendian.getText().toString())) {
-                    showtoa("请选择门店");
+                    showToast("请选择门店");
                     return;
                 }
                 type = 0;
@@ -211,7 +211,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                 break;
             case R.id.tv_duanzu_huanchetime:
                 if (TextUtils.isEmpty(tvDuanzuQuchemendian.getText().toString()) || TextUtils.isEmpty(tvHuanchemendian.getText().toString())) {
-                    showtoa("请选择门店");
+                    showToast("请选择门店");
                     return;
                 }
                 type = 1;
@@ -235,7 +235,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                 // refuses it afterwards.
                 menDianLtqu = (MenDianListM.RowsBean.StoresBean) data.getSerializableExtra("user");
                 if (menDianLtqu.getShuttle().equals("0")) {
-                    showtoa("改门店暂不接单");
+                    showToast("改门店暂不接单");
                 } else {
                     if (!TextUtils.isEmpty(menDianLtqu.getMaxDay())){
                         // An empty maxDay keeps the previous limit. A non-empty one must be
@@ -585,7 +585,7 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                         // earliest slot is already past closing time, the earliest slot wins.
                         if (wv_fen.getCurrentItem() > dianpu * 2) {
                             wv_fen.setCurrentItem(dianpu * 2);
-                            showtoa("店铺营业结束时间" + menDianLtqu.getEndDate());
+                            showToast("店铺营业结束时间" + menDianLtqu.getEndDate());
                         }
                         if (wv_fen.getCurrentItem() < (currenth + menDianLtqu.getMinHour()) * 2) {
                             wv_fen.setCurrentItem((currenth + menDianLtqu.getMinHour()) * 2);
@@ -598,13 +598,13 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                     int dianpukaishi = Integer.parseInt(menDianLtqu.getBeginDate().split(":")[0]);
                     if (wv_fen.getCurrentItem() > dianpu * 2) {
                         wv_fen.setCurrentItem(dianpu * 2);
-                        showtoa("店铺营业结束时间" + menDianLtqu.getEndDate());
+                        showToast("店铺营业结束时间" + menDianLtqu.getEndDate());
                     }
                     // The opening check runs last, so the opening hour wins if it were ever later
                     // than the closing hour.
                     if (wv_fen.getCurrentItem() < dianpukaishi * 2) {
                         wv_fen.setCurrentItem(dianpukaishi * 2);
-                        showtoa("店铺营业时间" + menDianLtqu.getBeginDate());
+                        showToast("店铺营业时间" + menDianLtqu.getBeginDate());
                     }
                 }
             }

@@ -115,7 +115,7 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                 break;
             case R.id.tv_duanzu_huanchecity:
                 if (!TextUtils.isEmpty(qustoreId)) {
-                    showtoa("该门店暂不支持异店还车");
+                    showToast("该门店暂不支持异店还车");
                     break;
                 }
                 intent = new Intent(this, PeiSongAddActivity.class);
@@ -123,7 +123,7 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                 break;
             case R.id.tv_huanchemendian:
                 if (!TextUtils.isEmpty(qustoreId)) {
-                    showtoa("该门店暂不支持异店还车");
+                    showToast("该门店暂不支持异店还车");
                     break;
                 }
                 intent = new Intent(this, MenDianListActivity.class);
@@ -138,7 +138,7 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                     // Checked again here because onActivityResult keeps a store whose getShuttle
                     // is "0" in menDianLtqu, even though it stops before showing it.
                     if (menDianLtqu.getShuttle().equals("0")) {
-                        showtoa("该门店暂不接单");
+                        showToast("该门店暂不接单");
                         break;
                     }
                     // The one selected store fills both name/id pairs.
@@ -158,7 +158,7 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    showtoa("请选择门店");
+                    showToast("请选择门店");
                 }
                 break;
             case R.id.tv_duanzu_quchetime:
@@ -182,7 +182,7 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                 case HUANCHE:
                     menDianLtqu = (MenDianListM.RowsBean.StoresBean) data.getSerializableExtra("user");
                     if (menDianLtqu.getShuttle().equals("0")) {
-                        showtoa("改门店暂不接单");
+                        showToast("改门店暂不接单");
                         break;
                     }
                     if (!TextUtils.isEmpty(menDianLtqu.getMaxDay())) {

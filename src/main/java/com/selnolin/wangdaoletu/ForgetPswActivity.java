@@ -63,18 +63,18 @@ public class ForgetPswActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.bt_forget_hqyzm:
                 if (!CommonUtil.isMobileNumber(etForgetPhone.getText().toString())) {
-                    showtoa("请填写正确手机号"); return;
+                    showToast("请填写正确手机号"); return;
                 }
                 getyzm();
                 break;
             case R.id.bt_forget_tijiao:
                 if (!CommonUtil.isMobileNumber(etForgetPhone.getText().toString())) {
-                    showtoa("请填写正确手机号"); return;
+                    showToast("请填写正确手机号"); return;
                 }
                 // length() counts the characters in the field, so "12345" (5) is rejected and
                 // "123456" passes.
                 if (etForgetPsw.length() < 6) {
-                    showtoa("请填写至少6位密码"); return;
+                    showToast("请填写至少6位密码"); return;
                 }
                 tijiao();
                 break;
@@ -102,9 +102,9 @@ public class ForgetPswActivity extends BaseActivity {
                         if (commonM.getMsgcode().equals("100")) {
                             ForgetPswActivity.this.finish();
                         }
-                        ForgetPswActivity.this.showtoa(commonM.getMsg());
+                        ForgetPswActivity.this.showToast(commonM.getMsg());
                     } else {
-                        ForgetPswActivity.this.showtoa("请求失败");
+                        ForgetPswActivity.this.showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -132,12 +132,12 @@ public class ForgetPswActivity extends BaseActivity {
                         if (yanZhengMaM.getMsgcode().equals("100")) {
                             phone = etForgetPhone.getText().toString();
                             time.start();
-                            ForgetPswActivity.this.showtoa("请注意查收");
+                            ForgetPswActivity.this.showToast("请注意查收");
                         }else{
-                            ForgetPswActivity.this.showtoa(yanZhengMaM.getMsg());
+                            ForgetPswActivity.this.showToast(yanZhengMaM.getMsg());
                         }
                     } else {
-                        ForgetPswActivity.this.showtoa("请求失败");
+                        ForgetPswActivity.this.showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

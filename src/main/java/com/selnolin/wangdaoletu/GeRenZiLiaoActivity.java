@@ -132,9 +132,9 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                 // Only the first failing check shows a toast; the request is sent only when both
                 // checks pass.
                 if (isBlank(etGerenWeixin)) {
-                    showtoa("请输入你的微信号");
+                    showToast("请输入你的微信号");
                 } else if (!CommonUtil.isEmail(etGerenYouxiang.getText().toString().trim())) {
-                    showtoa("请输入正确的邮箱格式");
+                    showToast("请输入正确的邮箱格式");
                 } else {
                     baoCun();
                 }
@@ -311,9 +311,9 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                             }
                             // The server message is shown for every parsed reply, whether or not
                             // it succeeded.
-                            showtoa(commonM.getMsg());
+                            showToast(commonM.getMsg());
                         } else {
-                            showtoa("请求失败");
+                            showToast("请求失败");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

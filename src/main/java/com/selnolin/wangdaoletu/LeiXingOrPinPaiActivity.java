@@ -85,10 +85,10 @@ public class LeiXingOrPinPaiActivity extends BaseActivity {
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            showtoa(object.getString("msg"));
+                            showToast(object.getString("msg"));
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
         Data.loginactivity = this;
 
         if (Data.TOA == 1) {
-            showtoa("登陆超时请重新登陆");
+            showToast("登陆超时请重新登陆");
             Data.TOA = 0;
         }
 
@@ -67,9 +67,9 @@ public class LoginActivity extends BaseActivity {
 
             case R.id.bt_login_login:
                 if (!CommonUtil.isMobileNumber(etLoginName.getText().toString())) {
-                    showtoa("请填写正确手机号");
+                    showToast("请填写正确手机号");
                 } else if (TextUtils.isEmpty(etLoginPw.getText().toString())) {
-                    showtoa("请填写密码");
+                    showToast("请填写密码");
                 } else
                     putlogin();
                 break;
@@ -101,10 +101,10 @@ public class LoginActivity extends BaseActivity {
                             startActivity(MainActivity.class);
 
                         } else {
-                            showtoa(info.getMsg());
+                            showToast(info.getMsg());
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
 
                 } catch (Exception e) {

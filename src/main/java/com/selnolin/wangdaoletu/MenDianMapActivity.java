@@ -175,7 +175,7 @@ public class MenDianMapActivity extends BaseActivity implements AMap.OnMarkerCli
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (TextUtils.isEmpty(etMapmendianss.getText().toString())) {
-                        showtoa("请输入搜索地址关键字");
+                        showToast("请输入搜索地址关键字");
                     } else {
                         getmendian(etMapmendianss.getText().toString());
                     }

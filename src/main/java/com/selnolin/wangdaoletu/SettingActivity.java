@@ -60,14 +60,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         CommonM commonM = new Gson().fromJson(data, CommonM.class);
-                        showtoa(commonM.getMsg());
+                        showToast(commonM.getMsg());
                         if (commonM.getMsgcode().equals("100")) {
                             PreferencesUtils.putInt(SettingActivity.this, "login", 0);
                             PreferencesUtils.putString(SettingActivity.this, "token", "");
                             finish();
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

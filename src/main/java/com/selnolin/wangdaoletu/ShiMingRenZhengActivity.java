@@ -133,7 +133,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
                         // shows two toasts.
                         CommonUtil.showToast(ShiMingRenZhengActivity.this, commonM.getMsg());
                         if (commonM.getMsgcode().equals("100")) {
-                            showtoa("保存成功");
+                            showToast("保存成功");
                             finish();
                         }
                     } else {
@@ -292,10 +292,10 @@ public class ShiMingRenZhengActivity extends BaseActivity {
                                         imgJszFanmian.setImageBitmap(CommonUtil.base64ToBitmap(commonM.getObject()));
                                         break;
                                 }
-                                showtoa("提交成功");
+                                showToast("提交成功");
                             }
                         } else {
-                            showtoa("请求失败");
+                            showToast("请求失败");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -91,11 +91,11 @@ public class ShiMingShenZhengNewActivity extends BaseActivity {
             startActivity(DuanZuZiJiaActivity.class);
 
         } else if (TextUtils.isEmpty(etZhengjianhaoTiaojiaonew.getText().toString().trim())) {
-            showtoa("请填写身份证号");
+            showToast("请填写身份证号");
 
 
         } else if (TextUtils.isEmpty(etZhengjiannameTiaojiaonew.getText().toString().trim())) {
-            showtoa("请填写身份证姓名");
+            showToast("请填写身份证姓名");
         } else {
             //提交请求 给出结果
             saveziliao();

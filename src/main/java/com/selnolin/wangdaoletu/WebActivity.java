@@ -44,10 +44,10 @@ public class WebActivity extends BaseActivity {
                         if (commonM.getMsgcode().equals("100")) {
                             webView.loadDataWithBaseURL(HttpIp.IMAGE, commonM.getObject(), "text/html", "utf-8", null);
                         } else {
-                            showtoa(commonM.getMsg());
+                            showToast(commonM.getMsg());
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

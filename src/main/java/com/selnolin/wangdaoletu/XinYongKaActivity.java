@@ -130,29 +130,29 @@ public class XinYongKaActivity extends BaseActivity {
                     // Each check shows one message and breaks out of the switch. So only the first
                     // failing field is reported, and save() runs only when every check passes.
                     if (isBlank(tvXinyongkaYinhang)) {
-                        showtoa("请选择开户银行");
+                        showToast("请选择开户银行");
                         break;
                     };
                     if (isBlank(etXinyongkaAnquanma)) {
-                        showtoa("请输入安全码");
+                        showToast("请输入安全码");
                         break;
                     };
                     // This is the only length rule. A card number of 16 or more characters passes,
                     // and the content itself is not checked here.
                     if (et_yinhangkahao.getText().toString().length() < 16) {
-                        showtoa("请输入正确的卡号,不小于16位");
+                        showToast("请输入正确的卡号,不小于16位");
                         break;
                     }
                     if (isBlank(etXinyongkaName)) {
-                        showtoa("请输入持卡人姓名");
+                        showToast("请输入持卡人姓名");
                         break;
                     };
                     if (isBlank(tvXinyongkaYouxiaoqi)) {
-                        showtoa("请选择有效期");
+                        showToast("请选择有效期");
                         break;
                     };
                     if (isBlank(zhengjianhao)) {
-                        showtoa("请输入证件号");
+                        showToast("请输入证件号");
                         break;
                     }
                     save();
@@ -187,7 +187,7 @@ public class XinYongKaActivity extends BaseActivity {
                             setResult(RESULT_OK);
                             finish();
                         }else {
-                            showtoa(myXinYongKaM.getMsg());
+                            showToast(myXinYongKaM.getMsg());
                         }
                     } else {
                         CommonUtil.showToast(XinYongKaActivity.this, "请求失败");

@@ -96,13 +96,13 @@ public class XinZengFaPiaoActivity extends BaseActivity {
                 // Checks run in order and stop at the first failure, so each tap shows at most one
                 // toast.
                 if (isBlank(etFapiaoTaitou)) {
-                    showtoa("请输入个人或公司名");
+                    showToast("请输入个人或公司名");
                 } else if (!CommonUtil.isMobileNumber(etFapiaoPhone.getText().toString().trim())) {
-                    showtoa("请输入正确的手机号");
+                    showToast("请输入正确的手机号");
                 } else if (isBlank(etFapiaoXiangxiadd)) {
-                    showtoa("请填写详细地址");
+                    showToast("请填写详细地址");
                 } else  if (isBlank(etFapiaoBianma)) {
-                    showtoa("请输入邮政编码");
+                    showToast("请输入邮政编码");
                 } else {
                     getData();
                 }

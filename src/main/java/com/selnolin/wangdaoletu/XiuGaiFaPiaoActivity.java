@@ -66,15 +66,15 @@ public class XiuGaiFaPiaoActivity extends BaseActivity {
         // Same checks in the same order as adding, plus the trimmed postal code must be exactly
         // six characters, e.g. "45000" is rejected.
         if (isBlank(etFapiaoTaitou)) {
-            showtoa("请输入个人或公司名");
+            showToast("请输入个人或公司名");
         } else if (!CommonUtil.isMobileNumber(etFapiaoPhone.getText().toString().trim())) {
-            showtoa("请输入正确的手机号");
+            showToast("请输入正确的手机号");
         } else if (isBlank(etFapiaoXiangxiadd)) {
-            showtoa("请填写详细地址");
+            showToast("请填写详细地址");
         } else if (isBlank(etFapiaoBianma)) {
-            showtoa("请输入邮政编码");
+            showToast("请输入邮政编码");
         } else if (etFapiaoBianma.getText().toString().trim().length()!=6) {
-            showtoa("请输入正确的邮政编码");
+            showToast("请输入正确的邮政编码");
         } else {
             Request<String> mRequest = NoHttp.createStringRequest(HttpIp.note_update, Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(this, "token"));

@@ -52,23 +52,23 @@ public class XiuGaiMiMaActivity extends BaseActivity {
     public void onClick() {
 
         if (isBlank(etXiugaiYuanmima)) {//原密码是否为空
-            showtoa("请输入原始密码");
+            showToast("请输入原始密码");
         } else if (isBlank(etXiugaiXinmima)) {//新密码为空
-            showtoa("请输入新密码");
+            showToast("请输入新密码");
         } else if (!CommonUtil.isPassword(etXiugaiXinmima.getText().toString().trim())) {
-            showtoa("密码格式不正确，请重新输入");
+            showToast("密码格式不正确，请重新输入");
             etXiugaiRexinmima.setText("");
             etXiugaiXinmima.setText("");
             etXiugaiXinmima.setFocusable(true);
             etXiugaiXinmima.requestFocus();
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.SHOW_FORCED);//强制打开软键盘
         } else if (isBlank(etXiugaiRexinmima)) {//确认密码不能为空
-            showtoa("请再次输入密码");
+            showToast("请再次输入密码");
         } else if (!etXiugaiXinmima.getText().toString().trim().equals(etXiugaiRexinmima.getText().toString().trim())) {
             //两次密码不匹配
-            showtoa("两次输入的密码不一致，请重新输入");
+            showToast("两次输入的密码不一致，请重新输入");
         } else if (etXiugaiRexinmima.getText().toString().trim().equals(etXiugaiYuanmima.getText().toString().trim())) {
-            showtoa("不能和原来密码一致，请重新输入");
+            showToast("不能和原来密码一致，请重新输入");
             etXiugaiRexinmima.setText("");
             etXiugaiXinmima.setText("");
         } else {

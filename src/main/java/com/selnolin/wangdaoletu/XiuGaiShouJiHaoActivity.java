@@ -58,26 +58,26 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.bt_x_hqyzm:
                 if (!CommonUtil.isMobileNumber(etXPhone.getText().toString().trim())) {
-                    showtoa("请填写正确手机号");
+                    showToast("请填写正确手机号");
                 } else {
                     getyzm();
                 }
                 break;
             case R.id.bt_x_tijiao:
                 if (TextUtils.isEmpty(phone)) {
-                    showtoa("请先获取验证码");
+                    showToast("请先获取验证码");
                 } else if (etXYuanMiMa.getText().toString().trim().length() < 6) {
-                    showtoa("请输入正确的原登录密码");
+                    showToast("请输入正确的原登录密码");
                 } else if (!CommonUtil.isMobileNumber(etXPhone.getText().toString().trim())) {
-                    showtoa("请填写正确手机号");
+                    showToast("请填写正确手机号");
                 } else if (!TextUtils.isEmpty(etXYzm.getText().toString().trim())) {
                     if (!etXPhone.getText().toString().trim().equals(phone)) {
-                        showtoa("手机号不匹配");
+                        showToast("手机号不匹配");
                     } else {
                         getIsZhuCe(etXYuanMiMa.getText().toString().trim(), phone);
                     }
                 } else {
-                    showtoa("请输入验证码");
+                    showToast("请输入验证码");
                 }
                 break;
             default:
@@ -100,14 +100,14 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
 
                         Gson gson = new Gson();
                         commonM = gson.fromJson(data, CommonM.class);
-                        showtoa(commonM.getMsg());
+                        showToast(commonM.getMsg());
                         if (commonM.getMsgcode().equals("100")) {
                             // 回到登录页面重新登录
                             Intent intent = new Intent(XiuGaiShouJiHaoActivity.this, LoginActivity.class);
                             startActivityForResult(intent, 1);
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -132,14 +132,14 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
 
                         Gson gson = new Gson();
                         commonM = gson.fromJson(data, CommonM.class);
-                        showtoa(commonM.getMsg());
+                        showToast(commonM.getMsg());
                         if (commonM.getMsgcode().equals("100")) {
                             upDatePhone();
                         } else {
-                            showtoa(commonM.getMsg());
+                            showToast(commonM.getMsg());
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -165,12 +165,12 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
                         if (yanZhengMaM.getMsgcode().equals("100")) {
                             phone = etXPhone.getText().toString().trim();
                             timeCount.start();
-                            showtoa("请注意查收");
+                            showToast("请注意查收");
                         } else {
-                            showtoa(yanZhengMaM.getMsg());
+                            showToast(yanZhengMaM.getMsg());
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

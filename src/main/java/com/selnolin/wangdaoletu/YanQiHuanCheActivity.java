@@ -131,7 +131,7 @@ public class YanQiHuanCheActivity extends BaseActivity {
                     ll_mingxi.setVisibility(View.GONE);
                 }else {
                     if (TextUtils.isEmpty(riqi)){
-                        showtoa("请选择延期还车时间");
+                        showToast("请选择延期还车时间");
                     }else {
                         getjiage();
                     }
@@ -139,7 +139,7 @@ public class YanQiHuanCheActivity extends BaseActivity {
                 break;
             case R.id.bt_shenqing_tijiao:
                 if (TextUtils.isEmpty(riqi)) {
-                    showtoa("请选择延期还车时间");
+                    showToast("请选择延期还车时间");
                 } else {
                     // A new dialog is made on each tap. putdata later dismisses whichever one this
                     // field holds last.
@@ -175,7 +175,7 @@ public class YanQiHuanCheActivity extends BaseActivity {
                         if (commonM.getMsgcode().equals("100")) {
                             BaseActivity.clearActivity();
                         }
-                        showtoa(commonM.getMsg());
+                        showToast(commonM.getMsg());
                     } else {
                         CommonUtil.showToast(YanQiHuanCheActivity.this, "请求失败");
                     }

@@ -285,10 +285,10 @@ public class YanQiZhiFuActivity extends BaseActivity {
                             intent.putExtras(bundle);
                             startActivity(intent);
                         } else {
-                            showtoa(commonM.getMsg());
+                            showToast(commonM.getMsg());
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

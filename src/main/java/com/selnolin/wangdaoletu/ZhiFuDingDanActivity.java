@@ -230,7 +230,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
                 break;
             case R.id.ll_youhuiquan:
                 if (zhifutype == -1) {
-                    showtoa("暂不能使用优惠券");
+                    showToast("暂不能使用优惠券");
                 } else if (youHuiQuanM != null) {
                     showpopu();
                 } else {
@@ -261,7 +261,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
                 break;
             case R.id.ll_zhifu_weixin:
                 if (zhifutype == -1) {
-                    showtoa("您选择的到店付款");
+                    showToast("您选择的到店付款");
                 } else {
                     // The method rows stay mutually exclusive because every pick resets the other
                     // tick icons.
@@ -274,7 +274,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
                 break;
             case R.id.ll_zhifu_zhifubao:
                 if (zhifutype == -1) {
-                    showtoa("您选择的到店付款");
+                    showToast("您选择的到店付款");
                 } else {
                     zhifutype = 1;
                     imgWeixin.setImageResource(R.drawable.zc_uncheck_32);
@@ -285,7 +285,7 @@ public class ZhiFuDingDanActivity extends BaseActivity {
                 break;
             case R.id.ll_zhifu_yue:
                 if (zhifutype == -1) {
-                    showtoa("您选择的到店付款");
+                    showToast("您选择的到店付款");
                 } else {
                     zhifutype = 2;
                     imgWeixin.setImageResource(R.drawable.zc_uncheck_32);
@@ -341,10 +341,10 @@ public class ZhiFuDingDanActivity extends BaseActivity {
                             intent.putExtras(bundle);
                             startActivity(intent);
                         } else {
-                            showtoa(commonM.getMsg());
+                            showToast(commonM.getMsg());
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -518,10 +518,10 @@ public class ZhiFuDingDanActivity extends BaseActivity {
                             yhdata.add(rowsBean);
                             showpopu();
                         } else {
-                            showtoa("暂无可用的优惠券");
+                            showToast("暂无可用的优惠券");
                         }
                     } else {
-                        showtoa("请求失败");
+                        showToast("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -71,7 +71,7 @@ public class ZhuceActivity extends BaseActivity {
             case R.id.bt_zhuce_hqyzm:
                 // Only the phone number format is checked before a code is requested.
                 if (!CommonUtil.isMobileNumber(etZhuceName.getText().toString()))
-                    showtoa("请填写正确手机号");
+                    showToast("请填写正确手机号");
                 else
                     getyzm();
                 break;
@@ -79,11 +79,11 @@ public class ZhuceActivity extends BaseActivity {
                 // Checks run in order and stop at the first failure, so only one toast is shown
                 // per tap.
                 if (!CommonUtil.isMobileNumber(etZhuceName.getText().toString()))
-                    showtoa("请填写正确手机号");
+                    showToast("请填写正确手机号");
                 else if (!cbZhuceXieyi.isChecked())
-                    showtoa("请勾选注册协议");
+                    showToast("请勾选注册协议");
                 else if (etZhucePw.length() < 6)
-                    showtoa("请填写至少6位密码");
+                    showToast("请填写至少6位密码");
                 else
                     zhuce();
                 break;
@@ -107,7 +107,7 @@ public class ZhuceActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
                         ZhuCeM zhuCeM = gson.fromJson(data, ZhuCeM.class);
-                        showtoa(zhuCeM.getMsg());
+                        showToast(zhuCeM.getMsg());
                         // Only msgcode "100" counts as success; a reply without msgcode throws,
                         // which the catch below absorbs.
                         if (zhuCeM.getMsgcode().equals("100")) {
@@ -121,7 +121,7 @@ public class ZhuceActivity extends BaseActivity {
                             finish();
                         }
                     } else
-                        showtoa("请求失败");
+                        showToast("请求失败");
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -151,11 +151,11 @@ public class ZhuceActivity extends BaseActivity {
                             // The field is read when the reply arrives, so phone holds whatever
                             // the field contains at that moment.
                             phone = etZhuceName.getText().toString();
-                            showtoa("请注意查收");
+                            showToast("请注意查收");
                         } else
-                            showtoa(yanZhengMaM.getMsg());
+                            showToast(yanZhengMaM.getMsg());
                     } else
-                        showtoa("请求失败");
+                        showToast("请求失败");
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

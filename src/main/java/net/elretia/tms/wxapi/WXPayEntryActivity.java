@@ -161,7 +161,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 				CommonUtil.showToast(this, "充值失败！");
 				this.finish();
 			}else{
-			showtoa("支付失败");
+			showToast("支付失败");
 			this.finish();
 			}
 		}
