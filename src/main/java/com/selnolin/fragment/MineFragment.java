@@ -233,7 +233,7 @@ public class MineFragment extends Fragment {
         mRequest.addHeader("token", PreferencesUtils.getString(getActivity(), "token"));
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener2(getActivity(), true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

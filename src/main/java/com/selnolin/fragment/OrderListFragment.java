@@ -183,7 +183,7 @@ public class OrderListFragment extends Fragment {
         mRequest.add("page", pager);
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener2(getActivity(), true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         // For page 1 the list is cleared as soon as any non-empty body arrives,
@@ -424,7 +424,7 @@ public class OrderListFragment extends Fragment {
         mRequest.add("go", go);
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener2(getActivity(), true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
@@ -465,7 +465,7 @@ public class OrderListFragment extends Fragment {
         mRequest.add("orderId", orderid);
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener2(getActivity(), true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

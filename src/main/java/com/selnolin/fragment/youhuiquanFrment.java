@@ -128,7 +128,7 @@ public class youhuiquanFrment extends Fragment {
         mRequest.add("page", pager);
         CallServer.getRequestInstance().add(getActivity(), 0, mRequest, new CustomHttpListener2(getActivity(), true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         // Page 1 replaces the list and later pages append. Clearing before parsing

@@ -393,7 +393,7 @@ public class CheXingActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest,
                 new CustomHttpListener2(this, true, null) {
                     @Override
-                    public void doWork(String data, boolean isOne) {
+                    public void doWork(String data, boolean isFromCache) {
                         try {
                             if (!TextUtils.isEmpty(data)) {
                                 Gson gson = new Gson();
@@ -438,7 +438,7 @@ public class CheXingActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest,
                 new CustomHttpListener2(this, true, null) {
                     @Override
-                    public void doWork(String data, boolean isOne) {
+                    public void doWork(String data, boolean isFromCache) {
                         try {
                             if (!TextUtils.isEmpty(data)) {
                                 Gson gson = new Gson();

@@ -292,7 +292,7 @@ public class CheXingChaXunActivity extends BaseActivity {
         pageRequest = mRequest;
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         // Clearing happens only after a non-empty response, so a failed refresh

@@ -121,7 +121,7 @@ public class CheXingSaiXuanActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest(url, Const.POST);
         CallServer.getRequestInstance().add(this, 0, request, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         JSONObject object = JSONObject.parseObject(data);

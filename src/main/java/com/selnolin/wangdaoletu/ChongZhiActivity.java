@@ -209,7 +209,7 @@ public class ChongZhiActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this,
                 true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
 
                 try {
                     if (!TextUtils.isEmpty(data)) {

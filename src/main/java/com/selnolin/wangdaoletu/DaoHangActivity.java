@@ -207,7 +207,7 @@ public class DaoHangActivity extends BaseActivity implements LocationSource, AMa
         Request<String> mRequest = NoHttp.createStringRequest(url, Const.GET);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener3(this, true, null) {
             @Override
-            public void doWork(String result, boolean isOne) {
+            public void doWork(String result, boolean isFromCache) {
                 try {
                     if (TextUtils.isEmpty(result)) {
                         showToast("地址搜索失败");

@@ -419,7 +419,7 @@ public class DingDanInfoActivity extends BaseActivity {
         mRequest.add("go", go);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
@@ -463,7 +463,7 @@ public class DingDanInfoActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

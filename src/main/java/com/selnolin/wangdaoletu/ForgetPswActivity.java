@@ -92,7 +92,7 @@ public class ForgetPswActivity extends BaseActivity {
         // any msgcode, or a parse exception. The exception is only printed.
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
@@ -122,7 +122,7 @@ public class ForgetPswActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

@@ -157,7 +157,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
         // including a parse exception.
         CallServer.getRequestInstance().add(GeRenZiLiaoActivity.this, 0, mRequest, new CustomHttpListener2(GeRenZiLiaoActivity.this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
@@ -297,7 +297,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
             mRequest.add("head", new FileBinary(file));
             CallServer.getRequestInstance().add(GeRenZiLiaoActivity.this, 0, mRequest, new CustomHttpListener2(GeRenZiLiaoActivity.this, true, null) {
                 @Override
-                public void doWork(String data, boolean isOne) {
+                public void doWork(String data, boolean isFromCache) {
                     try {
                         if (data != null) {
                             Gson gson = new Gson();

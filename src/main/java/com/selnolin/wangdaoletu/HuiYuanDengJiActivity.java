@@ -127,7 +127,7 @@ public class HuiYuanDengJiActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(HuiYuanDengJiActivity.this, 0, mRequest, new CustomHttpListener2(HuiYuanDengJiActivity.this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

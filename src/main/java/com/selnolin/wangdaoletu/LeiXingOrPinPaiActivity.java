@@ -74,7 +74,7 @@ public class LeiXingOrPinPaiActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(url, Const.POST);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         JSONObject object = JSONObject.parseObject(data);

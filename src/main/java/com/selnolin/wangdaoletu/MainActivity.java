@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         CallServer.getRequestInstance().add(this, 0, mRequest,
                 new CustomHttpListener2(this, true, null) {
                     @Override
-                    public void doWork(String data, boolean isOne) {
+                    public void doWork(String data, boolean isFromCache) {
                         try {
                             if (!TextUtils.isEmpty(data)) {
                                 Gson gson = new Gson();
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         CallServer.getRequestInstance().add(this, 0, mRequest,
                 new CustomHttpListener2(this, true, null) {
                     @Override
-                    public void doWork(String data, boolean isOne) {
+                    public void doWork(String data, boolean isFromCache) {
                         try {
                             if (!TextUtils.isEmpty(data)) {
                                 Gson gson = new Gson();

@@ -369,7 +369,7 @@ public class MenDianMapActivity extends BaseActivity implements AMap.OnMarkerCli
         mRequest.add("storeName", s);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

@@ -239,7 +239,7 @@ public class PeiSongAddActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIp.city_data, RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, CityM.class) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     // With no data, the adapter is never created, so the letter bar keeps
                     // returning early.

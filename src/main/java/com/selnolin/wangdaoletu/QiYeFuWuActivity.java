@@ -197,7 +197,7 @@ public class QiYeFuWuActivity extends BaseActivity {
         mRequest.add("telephone", guhua);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 Gson gson = new Gson();
                 AddQiYeFuWuM model = gson.fromJson(data, AddQiYeFuWuM.class);
                 // Only msgcode 100 shows the toast and the success dialog; other codes show
@@ -223,7 +223,7 @@ public class QiYeFuWuActivity extends BaseActivity {
         Request<String> mRequest = NoHttp.createStringRequest(HttpIp.yewuType, Const.POST);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

@@ -134,7 +134,7 @@ public class QueRenDingDanActivity extends BaseActivity {
         }
         CallServer.getRequestInstance().add(QueRenDingDanActivity.this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

@@ -110,7 +110,7 @@ public class SelectAreaActivity extends BaseActivity {
         CallServer.getRequestInstance().add(SelectAreaActivity.this, 0,
                 mRequest, new CustomHttpListener2(SelectAreaActivity.this, true, null) {
                     @Override
-                    public void doWork(String data, boolean isOne) {
+                    public void doWork(String data, boolean isFromCache) {
                         Gson gson = new Gson();
                         // Stores the result in the shared model, so later opens of this screen
                         // skip the request.

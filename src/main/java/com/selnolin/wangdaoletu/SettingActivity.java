@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mRequest.addHeader("token", PreferencesUtils.getString(this, "token"));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         CommonM commonM = new Gson().fromJson(data, CommonM.class);

@@ -124,7 +124,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
@@ -271,7 +271,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
             mRequest.add("tag", type);
             CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
                 @Override
-                public void doWork(String data, boolean isOne) {
+                public void doWork(String data, boolean isFromCache) {
                     try {
                         if (data != null) {
                             Gson gson = new Gson();
@@ -315,7 +315,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
         mRequest.addHeader("token", PreferencesUtils.getString(this, "token"));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

@@ -126,7 +126,7 @@ public class ShiMingShenZhengNewActivity extends BaseActivity {
                         true, null) {
 
                     @Override
-                    public void doWork(String data, boolean isOne) {
+                    public void doWork(String data, boolean isFromCache) {
                         try {
                             if (!TextUtils.isEmpty(data)) {
 
@@ -174,7 +174,7 @@ public class ShiMingShenZhengNewActivity extends BaseActivity {
                         true, null) {
 
                     @Override
-                    public void doWork(String data, boolean isOne) {
+                    public void doWork(String data, boolean isFromCache) {
                         try {
                             if (!TextUtils.isEmpty(data)) {
 

@@ -37,7 +37,7 @@ public class WebActivity extends BaseActivity {
         mRequest.add("canshu", getIntent().getStringExtra("canshu"));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         CommonM commonM = new Gson().fromJson(data, CommonM.class);

@@ -158,7 +158,7 @@ public class WoDeFaPiaoActivity extends BaseActivity {
                 mRequest, new CustomHttpListener2(WoDeFaPiaoActivity.this,
                         true, null) {
                     @Override
-                    public void doWork(String data, boolean isOne) {
+                    public void doWork(String data, boolean isFromCache) {
                         try {
                             if (!TextUtils.isEmpty(data)) {
                                 // 解析

@@ -130,7 +130,7 @@ public class WoDeXingYongKaActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(WoDeXingYongKaActivity.this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

@@ -108,7 +108,7 @@ public class XiaoXiActivity extends BaseActivity {
 
             CallServer.getRequestInstance().add(XiaoXiActivity.this, 0, mRequest, new CustomHttpListener2(this, true, null) {
                 @Override
-                public void doWork(String data, boolean isOne) {
+                public void doWork(String data, boolean isFromCache) {
                     try {
                         if (!TextUtils.isEmpty(data)) {
                             // A page-1 response replaces whatever the list holds, not only rows

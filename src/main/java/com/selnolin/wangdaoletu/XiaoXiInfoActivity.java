@@ -132,7 +132,7 @@ public class XiaoXiInfoActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(XiaoXiInfoActivity.this, 0, mRequest, new CustomHttpListener2(XiaoXiInfoActivity.this, true, null) {
             @Override
-            public void doWork(String result, boolean isCach) {
+            public void doWork(String result, boolean isFromCache) {
                 try {
 
                     if (!TextUtils.isEmpty(result)) {

@@ -176,7 +176,7 @@ public class XinYongKaActivity extends BaseActivity {
         mRequest.add("papersCardNo",zhengjianhao.getText().toString());
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2<String>(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
@@ -210,7 +210,7 @@ public class XinYongKaActivity extends BaseActivity {
         mRequest.add("bankCardId", getIntent().getStringExtra("id"));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2<String>(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
@@ -240,7 +240,7 @@ public class XinYongKaActivity extends BaseActivity {
         mRequest.add("bankCardId", getIntent().getStringExtra("id"));
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2<String>(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
@@ -288,7 +288,7 @@ public class XinYongKaActivity extends BaseActivity {
         Request<String> mRequest = NoHttp.createStringRequest(HttpIp.get_bankname, Const.POST);
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2<String>(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

@@ -123,7 +123,7 @@ public class XinZengFaPiaoActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2(this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     // An empty body shows a fixed failure toast. A parse error or a missing
                     // msgcode throws, is caught below and only printed, so the user sees nothing.

@@ -85,7 +85,7 @@ public class XiuGaiMiMaActivity extends BaseActivity {
         mRequest.add("newPwd2", etXiugaiRexinmima.getText().toString().trim());
         CallServer.getRequestInstance().add(XiuGaiMiMaActivity.this, 0, mRequest, new CustomHttpListener2(XiuGaiMiMaActivity.this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

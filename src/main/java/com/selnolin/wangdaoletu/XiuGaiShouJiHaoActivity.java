@@ -94,7 +94,7 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
         mRequest.add("password", etXYuanMiMa.getText().toString().trim());
         CallServer.getRequestInstance().add(XiuGaiShouJiHaoActivity.this, 0, mRequest, new CustomHttpListener2(XiuGaiShouJiHaoActivity.this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
 
@@ -126,7 +126,7 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
         mRequest.add("mobile", phone);
         CallServer.getRequestInstance().add(XiuGaiShouJiHaoActivity.this, 0, mRequest, new CustomHttpListener2(XiuGaiShouJiHaoActivity.this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
 
@@ -156,7 +156,7 @@ public class XiuGaiShouJiHaoActivity extends BaseActivity {
         mRequest.add("mobile", etXPhone.getText().toString().trim());
         CallServer.getRequestInstance().add(XiuGaiShouJiHaoActivity.this, 0, mRequest, new CustomHttpListener2(XiuGaiShouJiHaoActivity.this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
 

@@ -315,7 +315,7 @@ public class XuanZeCheXingActivity extends BaseActivity {
             CallServer.getRequestInstance().add(XuanZeCheXingActivity.this, 0, mRequest, new CustomHttpListener2
                     (XuanZeCheXingActivity.this, true, null) {
                 @Override
-                public void doWork(String data, boolean isOne) {
+                public void doWork(String data, boolean isFromCache) {
                     try {
                         if (!TextUtils.isEmpty(data)) {
                             Gson gson = new Gson();
@@ -389,7 +389,7 @@ public class XuanZeCheXingActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener2
                 (this, true, null) {
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();

@@ -165,7 +165,7 @@ public class YanQiHuanCheActivity extends BaseActivity {
         CallServer.getRequestInstance().add(YanQiHuanCheActivity.this, 0, mRequest, new CustomHttpListener2(YanQiHuanCheActivity.this, true, null) {
 
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
@@ -245,7 +245,7 @@ public class YanQiHuanCheActivity extends BaseActivity {
         CallServer.getRequestInstance().add(YanQiHuanCheActivity.this, 0, mRequest, new CustomHttpListener2(YanQiHuanCheActivity.this, true, null) {
 
             @Override
-            public void doWork(String data, boolean isOne) {
+            public void doWork(String data, boolean isFromCache) {
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         Gson gson = new Gson();
