@@ -149,7 +149,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /*选中日期的星期和时间，如"周一 10:00"*/
-    public String gethoure() {
+    public String gethour() {
         String zhou = "";
         try {
             zhou = ZHOU[Integer.parseInt(GetTimeUtil.getWeekOfDate(new SimpleDateFormat("yyyy-MM-dd").parse(getriqi())))];

@@ -526,8 +526,8 @@ public class CheXingActivity extends BaseActivity {
                 break;
             case R.id.popu_time_ok:
                 // The time text appended to the date drops its first two characters. The weekday
-                // fields store the full gethoure() text.
-                StringBuffer buffer=new StringBuffer(gethoure());
+                // fields store the full gethour() text.
+                StringBuffer buffer=new StringBuffer(gethour());
                 buffer.delete(0,2);
                 if (type == 0) {
                     star = getriqi();
@@ -536,7 +536,7 @@ public class CheXingActivity extends BaseActivity {
                     // Drops the first five characters, so a yyyy-MM-dd date becomes MM-dd, the
                     // same form init uses.
                     yuDingChuanDi.setQucherili(star.substring(5, star.length()));
-                    yuDingChuanDi.setQuchehzou(gethoure());
+                    yuDingChuanDi.setQuchehzou(gethour());
                     if (!TextUtils.isEmpty(end)) {
                         try {
                             // Only runs once a return date has been picked. When daysBetween(star,
@@ -548,7 +548,7 @@ public class CheXingActivity extends BaseActivity {
                                 tvChexingoneHuanchetime.setText("还车时间:" + star+buffer.toString());
                                 yuDingChuanDi.setRiqiend(star+buffer.toString());
                                 yuDingChuanDi.setHuancherili(star.substring(5, star.length()));
-                                yuDingChuanDi.setHuanchezhou(gethoure());
+                                yuDingChuanDi.setHuanchezhou(gethour());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -559,7 +559,7 @@ public class CheXingActivity extends BaseActivity {
                     tvChexingoneHuanchetime.setText("还车时间:" + end+buffer.toString());
                     yuDingChuanDi.setRiqiend(end+buffer.toString());
                     yuDingChuanDi.setHuancherili(end.substring(5, end.length()));
-                    yuDingChuanDi.setHuanchezhou(gethoure());
+                    yuDingChuanDi.setHuanchezhou(gethour());
                     try {
                         if (!TextUtils.isEmpty(star)) {
                             int cha = GetTimeUtil.daysBetween(star, end);
@@ -570,7 +570,7 @@ public class CheXingActivity extends BaseActivity {
                                 tvChexingoneQuchetime.setText("取车时间:" + end+buffer.toString());
                                 yuDingChuanDi.setRiqista(end+buffer.toString());
                                 yuDingChuanDi.setQucherili(end.substring(5, end.length()));
-                                yuDingChuanDi.setQuchehzou(gethoure());
+                                yuDingChuanDi.setQuchehzou(gethour());
                             }
                         }
                     } catch (Exception e) {

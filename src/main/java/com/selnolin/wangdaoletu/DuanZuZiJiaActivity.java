@@ -312,9 +312,9 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                 break;
             case R.id.popu_time_ok:
                 if (type == 0) {
-                    StringBuffer buffe = new StringBuffer(gethoure());
+                    StringBuffer buffe = new StringBuffer(gethour());
                     star = getriqi();
-                    tvQucheZhou.setText(gethoure());
+                    tvQucheZhou.setText(gethour());
                     tvDuanzuQuchetime.setText(star.substring(5, star.length()));
                     try {
                         // Strips the two-character weekday from the hour label, e.g. "周一 10:00"
@@ -358,11 +358,11 @@ public class DuanZuZiJiaActivity extends BaseActivity {
                 } else {
                     end = getriqi();
                     try {
-                        StringBuffer buffe = new StringBuffer(gethoure());
+                        StringBuffer buffe = new StringBuffer(gethour());
                         long cha = GetTimeUtil.daysBetweenTimes(getriqi() + buffe.delete(0, 2).toString(), yuDingChuanDi.getRiqista());
                         if (cha > 0) {
                             cha += 1;
-                            tvHuanchezhou.setText(gethoure());
+                            tvHuanchezhou.setText(gethour());
                             tvDuanzuHuanchetime.setText(end.substring(5, end.length()));
                             tvtianshu.setText(cha + "");
                         } else {

@@ -240,7 +240,7 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
 
                 if (type == 0) {
                     star = getriqi();
-                    tvQucheZhou.setText(gethoure());
+                    tvQucheZhou.setText(gethour());
                     // Drops the first five characters. For a getriqi value in yyyy-MM-dd form,
                     // cutting "yyyy-" leaves the MM-dd form that init writes with df.
                     tvDuanzuQuchetime.setText(star.substring(5, star.length()));
@@ -284,7 +284,7 @@ public class DuanZuZiJialuojiActivity extends BaseActivity {
                         Log.i("yinyowu", "开始" + getriqi() + buffe.toString());
                         Log.i("yinyowu", "值" + cha);
                         if (cha > 0) {
-                            tvHuanchezhou.setText(gethoure());
+                            tvHuanchezhou.setText(gethour());
                             tvDuanzuHuanchetime.setText(end.substring(5, end.length()));
                             tvtianshu.setText("" + cha);
                         } else {

@@ -202,7 +202,7 @@ public class YanQiHuanCheActivity extends BaseActivity {
                 String end=getriqi();
                 try
                 {
-                    StringBuffer buffer = new StringBuffer(gethoure());
+                    StringBuffer buffer = new StringBuffer(gethour());
                     // The first two characters of the hour text are removed before it is joined to
                     // the date.
                     buffer.delete(0, 2);
