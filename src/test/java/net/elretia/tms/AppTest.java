@@ -61,10 +61,15 @@ public abstract class AppTest {
 
     /** The SMS gateway stand-in prints the codes it sends on the console: the last one to this number. */
     protected static String smsCode(String mobile) {
-        Matcher m = Pattern.compile(mobile + "\\D+(\\d{6})").matcher(new String(console.toByteArray(), StandardCharsets.UTF_8));
+        Matcher m = Pattern.compile(mobile + "\\D+(\\d{6})").matcher(printed());
         String code = null;
         while (m.find()) code = m.group(1);
         return code;
+    }
+
+    /** All that the app and the server replacement have printed on the console so far. */
+    protected static String printed() {
+        return new String(console.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /** Logs in through the login screen, opened from the 我的 tab. */

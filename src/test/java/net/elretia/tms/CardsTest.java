@@ -21,8 +21,6 @@ import com.selnolin.wheelview.WheelView;
 
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Calendar;
 
 /** Credit cards, invoice titles and the enterprise request, through the screens. */
@@ -204,16 +202,9 @@ public class CardsTest extends AppTest {
         assertTrue(on(MainActivity.class));
         enterpriseForm();
         phone.type("et_qiye_guhua", "0371-65510009");
-        PrintStream console = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            tap("bt_geren_baocun");
-            assertTrue(shows("提交成功!"));
-        } finally {
-            System.setOut(console);
-        }
-        assertTrue("the server keeps the landline", printed.toString().contains(" 13911112222 0371-65510009 "));
+        tap("bt_geren_baocun");
+        assertTrue(shows("提交成功!"));
+        assertTrue("the server keeps the landline", printed().contains(" 13911112222 0371-65510009 "));
         assertTrue(shows("尊贵的企业用户，您的信息已经提交成功我们会在2个小时内联系您，请保持电话畅通"));
         tap("tv_tishi_queren");
         assertTrue(on(MainActivity.class));

@@ -43,7 +43,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-
 public class OrderTest extends AppTest {
 
     private static final long MINUTE = 60_000L, HOUR = 60 * MINUTE;
